@@ -924,6 +924,8 @@ public class MainActivity extends Activity {
 
                                     SActorPrivateData pActorData = new SActorPrivateData(dis);
                                     gData.gActors.put(pActorData.m_uid, pActorData);
+                                    if (pActorData.m_uid == pActorData.m_uidMaster)
+                                        gData.masterUID = pActorData.m_uid;
                                     // Each private actor starts with a new, empty equipment list,
                                     // which replaces any earlier list for that uid.
                                     gData.hstabEquip.put(pActorData.m_uid, new ArrayList<>());

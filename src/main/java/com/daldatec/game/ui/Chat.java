@@ -2952,7 +2952,7 @@ public class Chat extends GView {
 
 		findViewById(R.id.btn_action).getLocationOnScreen(pos);
 
-		mPopupWindow.showAtLocation(findViewById(R.id.btn_action),
+		mPopupWindow.showAtLocation((View) findViewById(R.id.btn_action),
 				Gravity.LEFT | Gravity.TOP, pos[0], pos[1] - popupHeight - 30);
 
 	}

@@ -692,7 +692,7 @@ OnScrollListener {
 					.findViewById(R.id.fuli_arrow);
 			duobao_pro = (ProgressBar) duobao.findViewById(R.id.radioGroup);
 			db_levels = (TextView) duobao.findViewById(R.id.vip_tip2);
-			SActorPrivateData data = mActivity.gData.gActors
+			SActorPrivateData data = (SActorPrivateData) mActivity.gData.gActors
 					.get(mActivity.gData.masterUID);
 			TextView db_jfs = (TextView) duobao.findViewById(R.id.fuli_in);
 			db_jfs.setText("" + data.m_ActorCredit);

@@ -1,0 +1,69 @@
+package com.daldatec.game.ui.baifang;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldatec.game.activity.MainActivity;
+import com.daldatec.game.data.GameData;
+import com.daldatec.game.data.chat_information;
+
+/**
+ * The chat lines shown outside the chat screen (the main UI's chat list, or the one of a map that
+ * hides the main UI). setList makes a list show GameData.chatlist_messages; ResetList redraws it.
+ */
+public class ChatInfo {
+
+	private MainActivity mActivity;
+	private ListView mList;
+	private final ChatAdapter mAdapter = new ChatAdapter();
+
+	public ChatInfo(MainActivity activity) {
+		mActivity = activity;
+	}
+
+	public void setList(ListView list) {
+		mList = list;
+		if (list != null) {
+			list.setAdapter(mAdapter);
+		}
+	}
+
+	/** Can be called from any thread. */
+	public void ResetList() {
+		mActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				mAdapter.notifyDataSetChanged();
+				if (mList != null && mAdapter.getCount() > 0) {
+					mList.setSelection(mAdapter.getCount() - 1);
+				}
+			}
+		});
+	}
+
+	private class ChatAdapter extends BaseAdapter {
+
+		public int getCount() {
+			return GameData.chatlist_messages.size();
+		}
+
+		public Object getItem(int position) {
+			return GameData.chatlist_messages.get(position);
+		}
+
+		public long getItemId(int position) {
+			return position;
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			TextView view = (convertView == null) ? new TextView(mActivity) : (TextView) convertView;
+			chat_information info = GameData.chatlist_messages.get(position);
+			String text = (info.user_talk != null) ? info.user_talk : info.user_infomation;
+			view.setText((info.user_name != null ? info.user_name + ": " : "") + (text != null ? text : ""));
+			view.setTextColor(0xFFFFFFFF);
+			return view;
+		}
+	}
+}

@@ -1,0 +1,167 @@
+// Stand-in state of the game's servers (no registry serves them): one account, three servers (two
+// new), one player with a role on one of them. Registers the stand-in's answers to the login flow
+// and to the entry into a game server.
+package standin;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Random;
+
+import com.daldatec.game.net.InputMessage;
+
+public class World {
+	private final StandInServer server;
+
+	/** The one account: its UC id, its user id here and the ticket of its last login. */
+	public String ucid = String.valueOf(UcAccounts.UCID);
+	public int userId = 1;
+	public byte[] ticket = new byte[32];
+	/** Virtual node given to a client that has none. */
+	public int point = 1;
+	/** Current and lowest accepted client version code; older than minVersion: forced update. */
+	public int version = 1;
+	public int minVersion = 1;
+	/** The apk of a forced update (HttpStandIn serves it as /update.apk). */
+	public File updateApk;
+	/** Texts of the version check: notice, update notes, service phone, email, QQ. */
+	public String notice = "";
+	public String updateNotes = "";
+	public String phone = "400-000-0000";
+	public String email = "service@example.com";
+	public String qq = "10000";
+	/** Servers 1..3: name, new or not, state; server 1 is on game port 0, the others on game port 1. */
+	public String[] serverNames = { "Server 1", "Server 2", "Server 3" };
+	public boolean[] serverNew = { false, true, true };
+	public byte[] serverStates = { 0, 0, 0 };
+	/** The server where the player has a role. */
+	public byte roleServer = 1;
+	/** The player's role there: its actor, the map it stands on, its goods and what it wears. */
+	public long actorUid = 1001;
+	public String actorName = "Player";
+	public short facade = 1;
+	public byte level = 10;
+	public int stone = 1000;
+	public int money = 100;
+	public short mapId = 1;
+	public int sceneId = 1;
+	public short bagCapacity = 40;
+	/** Goods config: goods 1 (a pill) and equipment 101 (a sword). */
+	public short pillId = 1;
+	public short swordId = 101;
+	/** Goods uids in the bag, and the sword the actor wears (position 0). */
+	public long[] bag = { 2001 };
+	public long wornSword = 2002;
+
+	World(StandInServer server) {
+		this.server = server;
+		server.on(1, 16, this::point);
+		server.on(1, 10, this::checkVersion);
+		server.on(1, 0, this::login);
+		server.on(3, 0, this::enterGame);
+		server.on(3, 8, (s, req) -> {
+			// heartbeat: no answer
+		});
+	}
+
+	int port(int serverId) {
+		return server.gamePorts[serverId == 1 ? 0 : 1];
+	}
+
+	String url(String name) {
+		return "http://127.0.0.1:" + server.httpPort + "/" + name;
+	}
+
+	/** (1,16) byte step, String point: the update step gets the client's node (1,17). */
+	void point(StandInServer.Session s, InputMessage req) throws IOException {
+		byte step = req.readByte("step");
+		String p = req.readCharArray("point");
+		if (step == 0) {
+			s.send(1, 17, new Msg().writeInt(p.equals("0") ? point : Integer.parseInt(p)));
+		}
+	}
+
+	/** (1,10) String version, byte channel -> (1,11) result 0 current, 1 update offered, 2 forced. */
+	void checkVersion(StandInServer.Session s, InputMessage req) throws IOException {
+		int v = Integer.parseInt(req.readCharArray("version"));
+		int result = v >= version ? 0 : v >= minVersion ? 1 : 2;
+		s.send(1, 11, new Msg().writeByte(result).writeCharArray(notice).writeCharArray(updateNotes)
+				.writeCharArray(result == 0 ? "" : url("update.apk")).writeCharArray(phone).writeCharArray(email)
+				.writeCharArray(qq).writeCharArray(url("")));
+	}
+
+	/** (1,0) String version, String uid, String, String -> (1,1) and the server lists, or (1,2). */
+	void login(StandInServer.Session s, InputMessage req) throws IOException {
+		req.readCharArray("version");
+		if (!req.readCharArray("uid").equals(ucid)) {
+			s.send(1, 2, new Msg().writeByte(8));
+			return;
+		}
+		new Random().nextBytes(ticket);
+		s.send(1, 1, new Msg().writeInt(userId).writeInt((int) (System.currentTimeMillis() / 1000)).write(ticket));
+		Msg list = new Msg().writeShort(serverNames.length);
+		Msg states = new Msg().writeShort(serverNames.length);
+		for (int i = 0; i < serverNames.length; i++) {
+			list.writeByte(i + 1).writeString(serverNames[i], 18).writeCharArray("127.0.0.1").writeInt(port(i + 1))
+					.writeBoolean(serverNew[i]);
+			states.writeByte(i + 1).writeByte(serverStates[i]);
+		}
+		s.send(1, 3, list);
+		s.send(1, 5, states);
+		s.send(1, 14, new Msg().writeShort(1).writeShort(roleServer));
+		s.send(1, 9, new Msg());
+	}
+
+	/** (3,0) String platform, int userId, byte[32] ticket -> (3,1) 0 and (3,0) true, or 1 bad ticket, 2 no role. */
+	void enterGame(StandInServer.Session s, InputMessage req) throws IOException {
+		req.readCharArray("platform");
+		int id = req.readInt("userId");
+		byte[] t = new byte[32];
+		req.read(t);
+		if (id != userId || !Arrays.equals(t, ticket)) {
+			s.send(3, 1, new Msg().writeByte(1));
+		} else if (s.port != port(roleServer)) {
+			s.send(3, 1, new Msg().writeByte(2));
+		} else {
+			s.send(3, 1, new Msg().writeByte(0));
+			s.send(3, 0, new Msg().writeBoolean(true));
+			sendWorld(s);
+		}
+	}
+
+	/** What a player gets on entry: configs, own things, the scene, bag, equipment, settings, online time. */
+	void sendWorld(StandInServer.Session s) throws IOException {
+		s.send(4, 7, goodsAttribute(new Msg(), pillId, "Pill", 0).writeCharArray("Restores a little blood."));
+		s.send(4, 8, goodsAttribute(new Msg(), swordId, "Sword", 1).writeInt(10).writeInt(5).writeInt(50).writeInt(1)
+				.writeShort(0).writeByte(0).writeInt(0).writeByte(0).writeInt(0).writeCharArray("A plain sword."));
+		s.send(4, 10, new Msg().writeShort(1).writeCharArray("Fire ball").writeShort(1).writeByte(0).writeByte(1)
+				.writeCharArray("Hits one enemy."));
+		s.send(4, 16, new Msg().writeShort(1).writeCharArray("Guard").writeShort(1).writeByte(1).writeByte(1).writeInt(100)
+				.writeInt(100).writeCharArray("Raises defence."));
+		s.send(4, 0, new Msg().writeByte(0).writeByte(1).writeLong(actorUid).writeLong(actorUid).writeString(actorName, 18)
+				.writeShort(facade).writeByte(level).writeByte(0).writeByte(1).writeInt(stone).writeInt(0).writeInt(0)
+				.writeInt(0).writeInt(0).writeInt(money).writeInt(0).writeInt(0).writeInt(0).writeInt(0));
+		int now = (int) (System.currentTimeMillis() / 1000);
+		s.send(4, 0, new Msg().writeByte(2).writeByte(2).writeLong(bag[0]).writeShort(pillId).writeInt(now).writeByte(1)
+				.writeBoolean(false).writeByte(0).writeLong(wornSword).writeShort(swordId).writeInt(now).writeByte(1)
+				.writeBoolean(false).writeByte(1).writeByte(0).writeShort(0).writeShort(0).writeShort(0));
+		s.send(4, 2, new Msg().writeShort(mapId).writeInt(sceneId));
+		s.send(4, 3, new Msg());
+		s.send(4, 6, new Msg().writeByte(0));
+		Msg packet = new Msg().writeShort(bagCapacity).writeShort(bagCapacity + 10).writeInt(10).writeShort(bag.length);
+		for (long uid : bag) {
+			packet.writeLong(uid);
+		}
+		s.send(6, 0, packet);
+		s.send(7, 0, new Msg().writeLong(actorUid).writeByte(1).writeLong(wornSword).writeByte(0));
+		s.send(18, 16, new Msg().writeByte(0));
+		s.send(18, 9, new Msg().writeByte(1).writeInt(0));
+	}
+
+	/** GoodsCnfg.setGoodsAttribute: id, name, class, sub/third class, quality, icon, levels, price, flags, gem. */
+	private Msg goodsAttribute(Msg m, short id, String name, int goodsClass) throws IOException {
+		return m.writeShort(id).writeCharArray(name).writeByte(goodsClass).writeByte(0).writeByte(0).writeByte(1)
+				.writeShort(id).writeByte(1).writeByte(1).writeInt(10).writeByte(0).writeByte(0).writeByte(0).writeByte(0)
+				.writeInt(0);
+	}
+}
