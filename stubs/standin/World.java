@@ -1,17 +1,18 @@
 // Stand-in state of the game's servers (no registry serves them): one account, three servers (two
 // new), one player with a role on one of them. Registers the stand-in's answers to the login flow
-// and to the entry into a game server.
+// and to the entry into a game server; the parts (Goods, Maps, ...) keep the rest of the world.
 package standin;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 import com.daldatec.game.net.InputMessage;
 
 public class World {
-	private final StandInServer server;
+	final StandInServer server;
 
 	/** The one account: its UC id, its user id here and the ticket of its last login. */
 	public String ucid = String.valueOf(UcAccounts.UCID);
@@ -45,13 +46,15 @@ public class World {
 	public int money = 100;
 	public short mapId = 1;
 	public int sceneId = 1;
-	public short bagCapacity = 40;
-	/** Goods config: goods 1 (a pill) and equipment 101 (a sword). */
-	public short pillId = 1;
-	public short swordId = 101;
-	/** Goods uids in the bag, and the sword the actor wears (position 0). */
-	public long[] bag = { 2001 };
-	public long wornSword = 2002;
+	/** The rest of the world, a part a job: each registers its answers and sends its part on entry. */
+	public final Goods goods;
+	public final Maps maps;
+	public final Social social;
+	public final Training training;
+	public final Factions factions;
+	public final Duels duels;
+	public final Activities activities;
+	private final List<Part> parts;
 
 	World(StandInServer server) {
 		this.server = server;
@@ -62,6 +65,9 @@ public class World {
 		server.on(3, 8, (s, req) -> {
 			// heartbeat: no answer
 		});
+		parts = Arrays.asList(goods = new Goods(this), maps = new Maps(this), social = new Social(this),
+				training = new Training(this), factions = new Factions(this), duels = new Duels(this),
+				activities = new Activities(this));
 	}
 
 	int port(int serverId) {
@@ -129,39 +135,21 @@ public class World {
 		}
 	}
 
-	/** What a player gets on entry: configs, own things, the scene, bag, equipment, settings, online time. */
+	/** What a player gets on entry: own actor, each part's things, the scene, settings, online time. */
 	void sendWorld(StandInServer.Session s) throws IOException {
-		s.send(4, 7, goodsAttribute(new Msg(), pillId, "Pill", 0).writeCharArray("Restores a little blood."));
-		s.send(4, 8, goodsAttribute(new Msg(), swordId, "Sword", 1).writeInt(10).writeInt(5).writeInt(50).writeInt(1)
-				.writeShort(0).writeByte(0).writeInt(0).writeByte(0).writeInt(0).writeCharArray("A plain sword."));
-		s.send(4, 10, new Msg().writeShort(1).writeCharArray("Fire ball").writeShort(1).writeByte(0).writeByte(1)
-				.writeCharArray("Hits one enemy."));
-		s.send(4, 16, new Msg().writeShort(1).writeCharArray("Guard").writeShort(1).writeByte(1).writeByte(1).writeInt(100)
-				.writeInt(100).writeCharArray("Raises defence."));
 		s.send(4, 0, new Msg().writeByte(0).writeByte(1).writeLong(actorUid).writeLong(actorUid).writeString(actorName, 18)
 				.writeShort(facade).writeByte(level).writeByte(0).writeByte(1).writeInt(stone).writeInt(0).writeInt(0)
 				.writeInt(0).writeInt(0).writeInt(money).writeInt(0).writeInt(0).writeInt(0).writeInt(0));
-		int now = (int) (System.currentTimeMillis() / 1000);
-		s.send(4, 0, new Msg().writeByte(2).writeByte(2).writeLong(bag[0]).writeShort(pillId).writeInt(now).writeByte(1)
-				.writeBoolean(false).writeByte(0).writeLong(wornSword).writeShort(swordId).writeInt(now).writeByte(1)
-				.writeBoolean(false).writeByte(1).writeByte(0).writeShort(0).writeShort(0).writeShort(0));
+		for (Part p : parts) {
+			p.enter(s);
+		}
 		s.send(4, 2, new Msg().writeShort(mapId).writeInt(sceneId));
 		s.send(4, 3, new Msg());
 		s.send(4, 6, new Msg().writeByte(0));
-		Msg packet = new Msg().writeShort(bagCapacity).writeShort(bagCapacity + 10).writeInt(10).writeShort(bag.length);
-		for (long uid : bag) {
-			packet.writeLong(uid);
-		}
-		s.send(6, 0, packet);
-		s.send(7, 0, new Msg().writeLong(actorUid).writeByte(1).writeLong(wornSword).writeByte(0));
 		s.send(18, 16, new Msg().writeByte(0));
 		s.send(18, 9, new Msg().writeByte(1).writeInt(0));
-	}
-
-	/** GoodsCnfg.setGoodsAttribute: id, name, class, sub/third class, quality, icon, levels, price, flags, gem. */
-	private Msg goodsAttribute(Msg m, short id, String name, int goodsClass) throws IOException {
-		return m.writeShort(id).writeCharArray(name).writeByte(goodsClass).writeByte(0).writeByte(0).writeByte(1)
-				.writeShort(id).writeByte(1).writeByte(1).writeInt(10).writeByte(0).writeByte(0).writeByte(0).writeByte(0)
-				.writeInt(0);
+		for (Part p : parts) {
+			p.entered(s);
+		}
 	}
 }
