@@ -1,5 +1,5 @@
 // Stand-in for the game's login server and game servers (no registry serves them): listens on
-// 127.0.0.1 (a login port, two game ports, and HttpStandIn on the login port + 1), speaks the
+// 127.0.0.1 (a login port, a game port per server, and HttpStandIn on the login port + 1), speaks the
 // client's wire format (see com.daldatec.game.ui.ServerConnect) and answers each request with the
 // handler registered for its (type,event); World keeps the state and registers the handlers.
 package standin;
@@ -40,7 +40,7 @@ public class StandInServer {
 
 	private int loginPort;
 	int httpPort;
-	final int[] gamePorts = new int[2];
+	final int[] gamePorts = new int[3];
 	public World world;
 	private HttpStandIn http;
 	private final HashMap<Integer, Handler> handlers = new HashMap<Integer, Handler>();

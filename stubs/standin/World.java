@@ -1,5 +1,5 @@
 // Stand-in state of the game's servers (no registry serves them): one account, three servers (two
-// new), one player with a role on one of them. Registers the stand-in's answers to the login flow
+// new, each on its own game port), one player with a role on one of them. Registers the stand-in's answers to the login flow
 // and to the entry into a game server; the parts (Goods, Maps, ...) keep the rest of the world.
 package standin;
 
@@ -31,12 +31,14 @@ public class World {
 	public String phone = "400-000-0000";
 	public String email = "service@example.com";
 	public String qq = "10000";
-	/** Servers 1..3: name, new or not, state; server 1 is on game port 0, the others on game port 1. */
+	/** Servers 1..3 (server n on game port n - 1): name, new or not, state, full or not. */
 	public String[] serverNames = { "Server 1", "Server 2", "Server 3" };
 	public boolean[] serverNew = { false, true, true };
 	public byte[] serverStates = { 0, 0, 0 };
-	/** The server where the player has a role. */
-	public byte roleServer = 1;
+	public boolean[] serverFull = { false, false, false };
+	/** The servers where the player has a role, and the server the player is on (0: none). */
+	public boolean[] hasRole = { true, false, false };
+	public int playerServer;
 	/** The player's role there: its actor, the map it stands on, its goods and what it wears. */
 	public long actorUid = 1001;
 	public String actorName = "Player";
@@ -46,6 +48,15 @@ public class World {
 	public int money = 100;
 	public short mapId = 1;
 	public int sceneId = 1;
+	/** The player's setting: lingshi collected automatically; allowed from autoTakeLevel on. */
+	public boolean autoTake;
+	public byte autoTakeLevel = 1;
+	/** Anti-addiction: identity checked (1) or not (0), and the seconds the player has been online. */
+	public byte identityStatus = 1;
+	public int onlineSeconds;
+	/** The notice pushed to a player on entry (none when empty), shown for announcementSeconds. */
+	public String announcement = "Welcome to the world of cultivation!";
+	public int announcementSeconds = 60;
 	/** The rest of the world, a part a job: each registers its answers and sends its part on entry. */
 	public final Goods goods;
 	public final Maps maps;
@@ -62,6 +73,8 @@ public class World {
 		server.on(1, 10, this::checkVersion);
 		server.on(1, 0, this::login);
 		server.on(3, 0, this::enterGame);
+		server.on(3, 2, this::createRole);
+		server.on(5, 30, this::setAutoTake);
 		server.on(3, 8, (s, req) -> {
 			// heartbeat: no answer
 		});
@@ -70,8 +83,16 @@ public class World {
 				activities = new Activities(this));
 	}
 
-	int port(int serverId) {
-		return server.gamePorts[serverId == 1 ? 0 : 1];
+	public int port(int serverId) {
+		return server.gamePorts[serverId - 1];
+	}
+
+	int serverAt(int port) {
+		int id = 1;
+		while (port(id) != port) {
+			id++;
+		}
+		return id;
 	}
 
 	String url(String name) {
@@ -114,25 +135,65 @@ public class World {
 		}
 		s.send(1, 3, list);
 		s.send(1, 5, states);
-		s.send(1, 14, new Msg().writeShort(1).writeShort(roleServer));
+		Msg mine = new Msg().writeShort(roleCount());
+		for (int i = 0; i < hasRole.length; i++) {
+			if (hasRole[i]) {
+				mine.writeShort(i + 1);
+			}
+		}
+		s.send(1, 14, mine);
 		s.send(1, 9, new Msg());
 	}
 
-	/** (3,0) String platform, int userId, byte[32] ticket -> (3,1) 0 and (3,0) true, or 1 bad ticket, 2 no role. */
+	private int roleCount() {
+		int n = 0;
+		for (boolean b : hasRole) {
+			n += b ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** (3,0) String platform, int userId, byte[32] ticket -> (3,1) 0 and the world, or 1 bad ticket, 5 full, 2 no role. */
 	void enterGame(StandInServer.Session s, InputMessage req) throws IOException {
 		req.readCharArray("platform");
 		int id = req.readInt("userId");
 		byte[] t = new byte[32];
 		req.read(t);
+		int at = serverAt(s.port);
 		if (id != userId || !Arrays.equals(t, ticket)) {
 			s.send(3, 1, new Msg().writeByte(1));
-		} else if (s.port != port(roleServer)) {
+		} else if (serverFull[at - 1]) {
+			s.send(3, 1, new Msg().writeByte(5));
+		} else if (!hasRole[at - 1]) {
 			s.send(3, 1, new Msg().writeByte(2));
 		} else {
-			s.send(3, 1, new Msg().writeByte(0));
-			s.send(3, 0, new Msg().writeBoolean(true));
-			sendWorld(s);
+			enter(s, at);
 		}
+	}
+
+	/** (3,2) String name, byte sex: the role is made on this server and the player enters. */
+	void createRole(StandInServer.Session s, InputMessage req) throws IOException {
+		actorName = req.readCharArray("name");
+		req.readByte("sex");
+		hasRole[serverAt(s.port) - 1] = true;
+		enter(s, serverAt(s.port));
+	}
+
+	private void enter(StandInServer.Session s, int at) throws IOException {
+		playerServer = at;
+		s.send(3, 1, new Msg().writeByte(0));
+		s.send(3, 0, new Msg().writeBoolean(true));
+		sendWorld(s);
+	}
+
+	/** (5,30) boolean auto -> (5,30) 0 stored, 1 refused below autoTakeLevel. */
+	void setAutoTake(StandInServer.Session s, InputMessage req) throws IOException {
+		boolean auto = req.readBoolean("auto");
+		boolean refused = auto && level < autoTakeLevel;
+		if (!refused) {
+			autoTake = auto;
+		}
+		s.send(5, 30, new Msg().writeByte(refused ? 1 : 0));
 	}
 
 	/** What a player gets on entry: own actor, each part's things, the scene, settings, online time. */
@@ -146,10 +207,13 @@ public class World {
 		s.send(4, 2, new Msg().writeShort(mapId).writeInt(sceneId));
 		s.send(4, 3, new Msg());
 		s.send(4, 6, new Msg().writeByte(0));
-		s.send(18, 16, new Msg().writeByte(0));
-		s.send(18, 9, new Msg().writeByte(1).writeInt(0));
+		s.send(18, 16, new Msg().writeBoolean(autoTake));
+		s.send(18, 9, new Msg().writeByte(identityStatus).writeInt(onlineSeconds));
 		for (Part p : parts) {
 			p.entered(s);
+		}
+		if (announcement.length() > 0) {
+			s.send(2, 0, new Msg().writeByte(0).writeInt(1).writeCharArray(announcement).writeInt(announcementSeconds));
 		}
 	}
 }

@@ -75,6 +75,12 @@ public class UpdateRes {
 			@Override
 			public void run() {
 				gData.setUpdateResOk(true);
+				// the wait that Start.ForServer began ends here
+				MainActivity.getActivity().runOnUiThread(new Runnable() {
+					public void run() {
+						MainActivity.getActivity().gSceneMan.viewUnLock();
+					}
+				});
 			}
 		});
 	}
