@@ -48,7 +48,9 @@ public class GView extends FrameLayout implements MessageListener {
 	public void release() {
 	}
 
+	/** A key the scene passes to the current UI; a screen that only overrides onKeyUp gets it there. */
 	public void keyUp(int keyCode, KeyEvent e) {
+		onKeyUp(keyCode, e);
 	}
 
 	@Override
