@@ -29,7 +29,7 @@ public class Duels extends Part {
 	}
 
 	/** Result codes (RetCodeContent.getRetCodedoufa); the client's table names none for money. */
-	static final int OK = 0, NO_FIGHTS = 4, NO_PLAYER = 5, SELF = 6, NOT_OPEN = 8, JOINED = 10, NOT_JOINED = 11,
+	public static final int OK = 0, NO_FIGHTS = 4, NO_PLAYER = 5, SELF = 6, NOT_OPEN = 8, JOINED = 10, NOT_JOINED = 11,
 			NO_MONEY = 26;
 
 	public List<Rival> players = new ArrayList<Rival>(Arrays.asList(new Rival(3001, "Xuan", 8, 0, ""),

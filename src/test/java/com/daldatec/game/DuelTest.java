@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daldatec.game.message.RetCodeContent;
 import com.garrolin.game.activity.uc.R;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class DuelTest {
 			d.waitFor("the fights left", () -> text(d, R.id.edit_text).equals("10/10"));
 			d.tap(R.id.list_read);
 			d.tap(R.id.button2);
-			d.waitFor("the refusal", () -> d.screenText().contains("[Unknown error.]"));
+			d.waitFor("the refusal", () -> d.screenText().contains("[" + RetCodeContent.getRetCodedoufa((byte) Duels.NO_MONEY) + "]"));
 			assertEquals("10/10", text(d, R.id.edit_text));
 			assertEquals(10, duels.fightsLeft);
 			assertEquals(duels.fightPrice - 1, d.server.world.money);
