@@ -29,16 +29,18 @@ public class Duels extends Part {
 	}
 
 	/** Result codes (RetCodeContent.getRetCodedoufa); the client's table names none for money. */
-	public static final int OK = 0, NO_FIGHTS = 4, NO_PLAYER = 5, SELF = 6, NOT_OPEN = 8, JOINED = 10, NOT_JOINED = 11,
+	public static final int OK = 0, NO_FIGHTS = 4, NO_PLAYER = 5, NOT_OPEN = 8, JOINED = 10, NOT_JOINED = 11,
 			NO_MONEY = 26;
 
+	/** Everyone else; the first three are the duel opponents (a refresh brings the next). */
 	public List<Rival> players = new ArrayList<Rival>(Arrays.asList(new Rival(3001, "Xuan", 8, 0, ""),
 			new Rival(3002, "Ling", 12, 2, "Cloud"), new Rival(3003, "Mo", 9, 0, "Cloud"), new Rival(3004, "Qing", 11, 1, "")));
-	/** The three duel opponents: the first three players (a refresh brings the next). */
+	/** The player's honour; today's, its daily cap and a win's. */
 	public int honour;
 	public int honourToday;
 	public int honourMax = 100;
 	public int honourWin = 10;
+	/** Fights (duels) left today, of fightsMax. */
 	public short fightsLeft = 10;
 	public short fightsMax = 10;
 	/** A purchase of fights: its price in money and the fights it adds. */
@@ -65,10 +67,7 @@ public class Duels extends Part {
 			s.send(19, 10, sparList(new Msg().writeByte(OK)));
 		});
 		server.on(19, 5, (s, req) -> spar(s, find(req.readLong("user"))));
-		server.on(19, 2, (s, req) -> {
-			String name = req.readCharArray("name");
-			spar(s, name.equals(world.actorName) ? null : find(name));
-		});
+		server.on(19, 2, (s, req) -> spar(s, find(req.readCharArray("name"))));
 		server.on(19, 1, (s, req) -> s.send(19, 11, duelList()));
 		server.on(19, 9, (s, req) -> {
 			players.add(players.remove(0));
