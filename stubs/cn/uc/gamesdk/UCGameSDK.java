@@ -50,8 +50,12 @@ public class UCGameSDK {
 		return sid;
 	}
 
+	/** An order placed (0) is paid at once: UC's servers tell the game stand-in (standin.Activities.paid). */
 	public void pay(Activity activity, PaymentInfo info, UCCallbackListener<OrderInfo> listener)
 			throws UCCallbackListenerNullException {
+		if (payCode == 0) {
+			standin.Activities.paid(payOrder.getOrderAmount());
+		}
 		answer(listener, payCode, payOrder);
 	}
 

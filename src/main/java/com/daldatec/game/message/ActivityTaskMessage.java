@@ -64,6 +64,9 @@ public class ActivityTaskMessage extends GMessage {
 		case 2:
 			mDataSignIn.m_Result = message.readByte("结果码");
 			mDataSignIn.m_CanTakeAwardID = message.readByte("可领取的奖励ID");
+			if (mDataSignIn.m_Result == 0) {
+				mDataOpenSignIn.m_SignInNymOfMonth++;
+			}
 			break;
 		case 3:
 			mDataSignInAward.m_Result = message.readByte("结果码");

@@ -51,6 +51,8 @@ public class CreateRole extends GView {
 			return;
 		}
 		final byte answer = dis.readByte("应答");
+		// a new player's first entry: the welcome board shows over the world (SceneManager.setScreenMainUI)
+		mActivity.gData.isInsertGuide = answer == 0;
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				mActivity.gSceneMan.viewUnLock();

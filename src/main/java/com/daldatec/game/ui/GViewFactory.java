@@ -95,6 +95,9 @@ public class GViewFactory {
 		case 46:
 			view = new SignInView(activity);
 			break;
+		case 47:
+			view = new WelcomeNotice(activity);
+			break;
 		}
 		if (messageType != -1) {
 			view.setMessageType(messageType);

@@ -144,6 +144,10 @@ public class SceneManager {
 			mainUI = view;
 		}
 		mainUI.show();
+		if (mActivity.gData.isInsertGuide) {
+			mActivity.gData.isInsertGuide = false;
+			showGView((byte) 47);
+		}
 	}
 
 	public void dismissScreenMainUI() {

@@ -326,11 +326,9 @@ public class ServerConnect {
 				v.serverMsgNotify(dis.copy());
 			}
 		}
-		if (views[0] != null) {
-			GMessage m = mActivity.gMsgMan.getMessage(dis.copy());
-			if (m != null) {
-				views[0].serverMsgNotify(m);
-			}
+		GMessage m = mActivity.gMsgMan.getMessage(dis.copy());
+		if (m != null && views[0] != null) {
+			views[0].serverMsgNotify(m);
 		}
 	}
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * The daily sign-in panel (GView 46): hosts SignIn, asks for the sign-in data (22,1) when it
- * opens and hands SignIn the activity messages (type 22). button2 closes it.
+ * shows and hands SignIn the activity messages (type 22). button2 closes it.
  */
 public class SignInView extends GView {
 
@@ -32,8 +32,6 @@ public class SignInView extends GView {
 				dismiss();
 			}
 		});
-		mActivity.gSceneMan.viewLock();
-		MainActivity.gServer.send(22, 1);
 	}
 
 	@Override
@@ -46,6 +44,9 @@ public class SignInView extends GView {
 	public void show() {
 		super.show();
 		mActivity.gSceneMan.dismissScreenMainUI();
+		// asked once the panel is the current UI, which the reply goes to
+		mActivity.gSceneMan.viewLock();
+		MainActivity.gServer.send(22, 1);
 	}
 
 	@Override

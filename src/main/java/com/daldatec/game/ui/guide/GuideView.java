@@ -119,7 +119,8 @@ public class GuideView extends View {
 			mPaint.setColor(0xFFFFD700);
 			canvas.drawRect(x - 4, y - 4, x + target.getWidth() + 4, y + target.getHeight() + 4, mPaint);
 			mPaint.setStyle(Paint.Style.FILL);
-			canvas.drawText(getStep(1), x, y + target.getHeight() + 30, mPaint);
+			String hint = getStep(1);
+			canvas.drawText(hint, Math.min(x, getWidth() - mPaint.measureText(hint)), y + target.getHeight() + 30, mPaint);
 		}
 		// The screens change under the guide, so the frame follows them.
 		postInvalidateDelayed(500);
