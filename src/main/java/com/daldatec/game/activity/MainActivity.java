@@ -1552,6 +1552,7 @@ public class MainActivity extends Activity {
                         if (gData.currentScreen != null)
                             gData.currentScreen = null;
                         gData.currentScreen = new ScreenData();
+                        gData.gMonsters.clear();
                         short mapId = dis.readShort("1449地图ID");
                         gData.currentScreen.mapID = mapId;
                         int screenId = dis.readInt("1453场景ID");

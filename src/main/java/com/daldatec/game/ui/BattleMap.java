@@ -8,24 +8,31 @@ import android.widget.FrameLayout;
 import com.baoruan.sdk.R;
 import com.daldatec.game.activity.MainActivity;
 import com.daldatec.game.data.DMap;
+import com.daldatec.game.data.GoodsCnfg;
 import com.daldatec.game.data.SMonsterPublicData;
+import com.daldatec.game.net.InputMessage;
 
+import java.io.IOException;
 import java.util.Hashtable;
 
 /**
  * A dungeon map (map types 1, 2 and 4): the map of the current scene with its monsters as markers
  * and a leave button. A tap on a monster locks the view and asks for the fight; an error comes back
- * as (14,1), which unlocks. Leave goes through the scene's portal; the (4,6) reply sets the next
- * screen.
+ * as (14,1), which unlocks; a won fight comes as (14,1) 0, int exp, short drop goods id: the monster
+ * goes, a prompt tells the exp and the drop, and the view unlocks. Leave goes through the scene's
+ * portal; the (4,6) reply sets the next screen.
  */
 public class BattleMap extends GView implements View.OnClickListener {
 
 	/** The monster markers by monster uid. */
 	protected final Hashtable<Long, View> markers = new Hashtable<Long, View>();
 	private Button leave;
+	/** The monster of the running fight. */
+	private long fighting;
 
 	public BattleMap(MainActivity activity) {
 		super(activity);
+		setMessageType((byte) 14);
 	}
 
 	@Override
@@ -68,8 +75,33 @@ public class BattleMap extends GView implements View.OnClickListener {
 			MainActivity.gServer.enGameWorldCmd_EnterPortal(mActivity.gData.getPortalUID());
 		} else if (v.getTag() instanceof Long) {
 			mActivity.gSceneMan.viewLock();
-			fight((Long) v.getTag());
+			fighting = (Long) v.getTag();
+			fight(fighting);
 		}
+	}
+
+	@Override
+	public void serverMsgNotify(InputMessage dis) throws IOException {
+		if (dis.getEventType() == 1 && dis.readByte("结果码") == 0) {
+			won(dis);
+		}
+	}
+
+	/** The fight is won (exp, drop goods id follow): the monster goes, the prompt tells what it gave. */
+	protected void won(InputMessage dis) throws IOException {
+		int exp = dis.readInt("经验");
+		GoodsCnfg drop = mActivity.gData.goodscnfg.get(dis.readShort("掉落物品"));
+		mActivity.showPromptText(mActivity.getString(R.string.maps_won, exp, drop == null ? "-" : drop.m_szName));
+		mActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				mActivity.gData.gMonsters.remove(fighting);
+				View marker = markers.remove(fighting);
+				if (marker != null) {
+					removeView(marker);
+				}
+				mActivity.gSceneMan.viewUnLock();
+			}
+		});
 	}
 
 	/** Asks the server for the fight with this monster. */

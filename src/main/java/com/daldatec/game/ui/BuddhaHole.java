@@ -17,7 +17,8 @@ import java.io.IOException;
  * The demon cave (伏魔洞, map type 3), a BattleMap of building messages (type 5, set by its
  * creator): a monster is fought by hand (5,8); the auto button starts (5,5) or stops (5,6) the
  * automatic fighting (挂机), whose state the server syncs with (5,9): byte state (1 = fighting
- * automatically), int remaining seconds, int monsters killed. Results are a byte, 0 = done.
+ * automatically), int remaining seconds, int monsters killed. Results are a byte, 0 = done; a won
+ * fight (5,8) 0 carries the exp and the drop as (14,1) does.
  */
 public class BuddhaHole extends BattleMap {
 
@@ -81,6 +82,9 @@ public class BuddhaHole extends BattleMap {
 			final byte result = dis.readByte("结果码");
 			if (result != 0) {
 				mActivity.showPromptText(CombatCmd.getEnCombatCode(result));
+			} else if (dis.getEventType() == 8) {
+				won(dis);
+				return;
 			}
 			break;
 		case 9:

@@ -34,7 +34,7 @@ public class GameScreen extends GView {
 				continue;
 			}
 			Button marker = new Button(mActivity);
-			marker.setText(R.string.gv_portal);
+			marker.setText(mActivity.getString(R.string.gv_portal) + " " + portal.m_PortalID);
 			marker.setTextColor(0xFFFFFFFF);
 			marker.setBackgroundColor(0xCC7A3FA5);
 			marker.setOnClickListener(new OnClickListener() {
