@@ -25,7 +25,7 @@ public class Maps extends Part {
 	/** Demon cave auto fighting: state 1 on, seconds left, monsters defeated. */
 	public byte autoState;
 	public int autoKills;
-	/** God swords: spirit now and max, entries used today, VIP entries; the sword (goods 301, secret 1) in the bag. */
+	/** God swords: spirit now and max, entries used today, VIP entries; the sword (goods 251, secret 1) in the bag. */
 	public int spirit = 80, maxSpirit = 100;
 	public byte swordEntries, vipSwordEntries;
 	public long swordUid = 5001;
@@ -85,11 +85,11 @@ public class Maps extends Part {
 			m.writeLong(p).writeShort(p % 100).writeInt(p / 100).writeShort(120 + 160 * i % 640).writeShort(140);
 		}
 		s.send(4, 1, m);
-		s.send(4, 8, new Msg().writeShort(301).writeCharArray("God Sword").writeByte(2).writeByte(0).writeByte(0).writeByte(3)
+		s.send(4, 8, new Msg().writeShort(251).writeCharArray("God Sword").writeByte(2).writeByte(0).writeByte(0).writeByte(3)
 				.writeShort(100).writeByte(1).writeByte(1).writeInt(100).writeByte(0).writeByte(0).writeByte(0).writeByte(0)
 				.writeInt(0).writeInt(20).writeInt(5).writeInt(100).writeInt(10).writeShort(1).writeByte(0).writeInt(0)
 				.writeByte(0).writeInt(0).writeCharArray("A sword with a secret mound."));
-		s.send(4, 0, new Msg().writeByte(2).writeByte(1).writeLong(swordUid).writeShort(301)
+		s.send(4, 0, new Msg().writeByte(2).writeByte(1).writeLong(swordUid).writeShort(251)
 				.writeInt((int) (System.currentTimeMillis() / 1000)).writeByte(1).writeBoolean(false).writeByte(2).writeByte(1)
 				.writeByte(0).writeInt(100).writeInt(10).writeInt(0).writeByte(1));
 		s.send(6, 1, new Msg().writeLong(swordUid));
@@ -196,7 +196,8 @@ public class Maps extends Part {
 
 	/**
 	 * (17,2) long monster or player, byte level, byte floor: a monster another fights -> the queue (17,4); one the
-	 * player holds -> 4; else won: (17,2) 0 and the player takes it (17,3); a player's uid means the monster he holds.
+	 * player holds -> 4; else won: (17,2) 0, the player lets go of the one he held (17,6) and takes this one (17,3);
+	 * a player's uid means the monster he holds.
 	 */
 	void twCombat(StandInServer.Session s, InputMessage req) throws IOException {
 		long uid = req.readLong("target");
@@ -213,6 +214,12 @@ public class Maps extends Part {
 		} else if (occupied.containsKey(uid) && occupied.get(uid) == world.actorUid) {
 			s.send(17, 2, new Msg().writeByte(4));
 		} else {
+			for (Long held : occupied.keySet().toArray(new Long[0])) {
+				if (occupied.get(held) == world.actorUid) {
+					occupied.remove(held);
+					s.send(17, 6, new Msg().writeLong(held));
+				}
+			}
 			occupied.put(uid, world.actorUid);
 			occupyLeft = 3600;
 			s.send(17, 2, new Msg().writeByte(0));

@@ -44,7 +44,7 @@ public class BuddhaHole extends BattleMap {
 		auto = addButton(R.string.screens_auto, Gravity.LEFT | Gravity.BOTTOM);
 		state = new TextView(mActivity);
 		state.setTextColor(0xFFFFFFFF);
-		addView(state, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP));
+		addView(state, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
 		showState();
 	}
 
