@@ -76,9 +76,13 @@ public class Maps extends Part {
 		return l;
 	}
 
-	/** The portals of every scene, and the god sword: its config, the goods and its place in the bag. */
+	/** A player enters the game in the main city when he left it in a dungeon; the portals of every scene, and the god sword: its config, the goods and its place in the bag. */
 	@Override
 	void enter(StandInServer.Session s) throws IOException {
+		if (monsters.containsKey(world.sceneId)) {
+			world.mapId = CITY;
+			world.sceneId = CITY;
+		}
 		Msg m = new Msg().writeByte(4).writeByte(portals.size());
 		for (int i = 0; i < portals.size(); i++) {
 			int p = portals.get(i);
