@@ -9,11 +9,11 @@ import java.util.List;
 import com.daldatec.game.net.InputMessage;
 
 public class Factions extends Part {
-	/** A player in a faction or applying to one; position 0 leader, 1..3 offices, 4 plain member. */
+	/** A player in a faction or applying to one; position 0 leader, 1 vice leader, 2 elder, 3 member. */
 	public static class Member {
 		public final long uid;
 		public final String name;
-		public byte position = 4;
+		public byte position = 3;
 		public int contribution;
 
 		Member(long uid, String name) {
@@ -269,7 +269,7 @@ public class Factions extends Part {
 			seekers.add(m);
 		} else {
 			if (position == 0) {
-				me().position = 4;
+				me().position = 3;
 			}
 			m.position = position;
 		}
@@ -299,13 +299,14 @@ public class Factions extends Part {
 		s.send(15, event, accept ? m.writeShort(mine.members.size()) : m);
 	}
 
-	/** (15,9): a member leaves; the leader disbands a faction of fewer than 10, else 17. */
+	/** (15,9): a member leaves; the leader disbands a faction of fewer than 10 (all on the server hear (15,23)), else 17. */
 	void exit(StandInServer.Session s, InputMessage req) throws IOException {
 		boolean leader = me().position == 0;
 		int result = leader && mine.members.size() >= 10 ? 17 : 0;
 		if (result == 0) {
 			if (leader) {
 				factions.remove(mine);
+				server.broadcast(s.port, 15, 23, new Msg().writeByte(0));
 			} else {
 				mine.members.remove(me());
 			}

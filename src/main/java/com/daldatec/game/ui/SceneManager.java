@@ -101,9 +101,9 @@ public class SceneManager {
 		if (curScreen != null) {
 			remove(curScreen);
 		}
+		curScreen = screen;
 		screen.initialize();
 		mScreenCanvas.addView(screen, screen.getFLayoutParams());
-		curScreen = screen;
 		screen.show();
 	}
 
