@@ -46,14 +46,11 @@ public class FactionTest {
 	private static String create(Driver d, String name) throws Exception {
 		d.tapHud("Faction");
 		d.waitForUI(FactionCreate.class);
-		d.show("faction-list");
 		d.waitFor("create button", () -> text(d.ui(), "Create faction")).performClick();
 		d.idle(200);
 		((TextView) d.waitFor("name field", () -> d.view(R.id.faction_header))).setText(name);
-		d.show("faction-create");
 		d.tap(R.id.goods_leibiao);
 		TextView shown = (TextView) d.waitFor("faction panel", () -> d.view(R.id.tip_gonggao));
-		d.show("faction-panel");
 		return shown.getText().toString();
 	}
 
