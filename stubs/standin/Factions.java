@@ -71,6 +71,8 @@ public class Factions extends Part {
 	public byte dungeonLevel;
 	public short fights = 3;
 	public short maxFights = 3;
+	/** The faction mine is at war with (declared or accepted), or null. */
+	public Faction rival;
 
 	Factions(World world) {
 		super(world);
@@ -115,22 +117,34 @@ public class Factions extends Part {
 				.writeString("Boss " + req.readByte("difficulty"), 18)));
 		server.on(15, 22, (s, req) -> s.send(15, 22, new Msg().writeShort(1).writeShort(shopGoods[0])));
 		server.on(15, 24, this::sweep);
-		server.on(15, 25, (s, req) -> s.send(15, 25, new Msg().writeInt(1).writeInt(1000).writeInt(0).writeBoolean(true)
-				.writeBoolean(true).writeBoolean(true).writeString(enemy().name, 18)));
+		server.on(15, 25, (s, req) -> {
+			// war level, credit cap and this week's; attack open, declaring open, the rival
+			Msg m = new Msg().writeInt(1).writeInt(1000).writeInt(0).writeBoolean(rival != null).writeBoolean(rival == null)
+					.writeBoolean(rival != null);
+			s.send(15, 25, rival == null ? m : m.writeString(rival.name, 18));
+		});
 		server.on(15, 26, this::declareList);
 		for (int e = 27; e <= 29; e++) {
 			int event = e;
-			server.on(15, e, (s, req) -> s.send(15, event, new Msg().writeByte(byId(req.readShort("syn")) == null ? 3 : 0)));
+			server.on(15, e, (s, req) -> {
+				// 27 declare, 28 accept, 29 refuse
+				Faction other = byId(req.readShort("syn"));
+				if (other != null && other != mine && event < 29) {
+					rival = other;
+				}
+				s.send(15, event, new Msg().writeByte(other == null || other == mine ? 36 : 0));
+			});
 		}
-		server.on(15, 30, (s, req) -> s.send(15, 30, new Msg().writeByte(0)));
+		server.on(15, 30, (s, req) -> s.send(15, 30, new Msg().writeByte(rival == null ? 38 : 0)));
 		server.on(15, 34, this::warData);
 		server.on(15, 31, this::buyFights);
 		server.on(15, 32, (s, req) -> {
 			req.readLong("user");
-			if (fights > 0) {
+			boolean can = fights > 0;
+			if (can) {
 				fights--;
 			}
-			s.send(15, 32, new Msg().writeByte(fights > 0 ? 0 : 39));
+			s.send(15, 32, new Msg().writeByte(can ? 0 : 39));
 		});
 	}
 
@@ -151,10 +165,6 @@ public class Factions extends Part {
 			}
 		}
 		return null;
-	}
-
-	Faction enemy() {
-		return factions.get(factions.get(0) == mine ? 1 : 0);
 	}
 
 	Member seeker(String name) {
@@ -306,6 +316,7 @@ public class Factions extends Part {
 		if (result == 0) {
 			if (leader) {
 				factions.remove(mine);
+				rival = null;
 				server.broadcast(s.port, 15, 23, new Msg().writeByte(0));
 			} else {
 				mine.members.remove(me());
@@ -381,9 +392,9 @@ public class Factions extends Part {
 		s.send(15, 26, m);
 	}
 
-	/** (15,34): the war, and the enemy's members on the map. */
+	/** (15,34): the war, and the rival's members on the map. */
 	void warData(StandInServer.Session s, InputMessage req) throws IOException {
-		Faction e = enemy();
+		Faction e = rival;
 		Msg m = new Msg().writeInt(1).writeShort(fights).writeShort(maxFights).writeShort(maxFights - fights).writeInt(0)
 				.writeInt(0).writeString(e.name, 18).writeByte(e.members.size());
 		for (Member p : e.members) {
