@@ -117,9 +117,10 @@ public class SceneManager {
 		if (curUI != null) {
 			curUI.dismiss();
 		}
+		// current before initialize: a reply to what initialize sends may come at once
+		curUI = view;
 		view.initialize();
 		mUICanvas.addView(view, view.getFLayoutParams());
-		curUI = view;
 		view.show();
 		return view;
 	}

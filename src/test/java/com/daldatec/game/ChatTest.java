@@ -1,0 +1,54 @@
+package com.daldatec.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.daldatec.game.ui.Chat;
+import com.garrolin.game.activity.uc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The chat job: a world message goes to the stand-in and comes back to every client as a row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class ChatTest {
+	@Test
+	public void worldMessageComesBackAsRow() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.enterWorld();
+			d.tapHud("Chat");
+			d.waitForUI(Chat.class);
+			((TextView) d.view(R.id.team_singlechat_id_expression)).setText("Hello all");
+			d.tap(R.id.tableLayout1);
+			d.waitFor("the row", () -> d.screenText().contains("[Hello all]"));
+			// closing saves the list: the game world's chat list shows the row
+			d.tap(R.id.btn_colse);
+			d.waitFor("the HUD row", () -> d.screenText().contains("[Player: Hello all]"));
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	public void overLongTextIsRefused() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.enterWorld();
+			d.tapHud("Chat");
+			d.waitForUI(Chat.class);
+			TextView input = (TextView) d.view(R.id.team_singlechat_id_expression);
+			input.setText(new String(new char[60]).replace('\0', 'a'));
+			d.tap(R.id.tableLayout1);
+			d.waitFor("the refusal", () -> d.screenText().contains("The message is too long."));
+			// not sent: the text stays in the box
+			assertEquals(60, input.getText().length());
+		} finally {
+			d.stop();
+		}
+	}
+}
