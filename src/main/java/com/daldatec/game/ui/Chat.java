@@ -1653,6 +1653,19 @@ public class Chat extends GView {
 
 		}
 
+		// 组队邀请: the view was locked while the invite was pending
+		else if (message.getType() == 26
+				&& message.getEvent() == 0) {
+			mActivity.showPromptText(RetCodeContent.getRetCodeTalk(message.message.readByte("结果码")));
+			mActivity.runOnUiThread(new Runnable() {
+
+				public void run() {
+
+					mActivity.gSceneMan.viewUnLock();
+				}
+			});
+		}
+
 		// 查询
 		else if (message.getType() == 10
 				&& message.getEvent() == 8) {
