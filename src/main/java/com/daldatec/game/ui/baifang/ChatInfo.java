@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.daldatec.game.activity.MainActivity;
 import com.daldatec.game.data.GameData;
 import com.daldatec.game.data.chat_information;
+import com.daldatec.game.utils.ExpressionUtil;
 
 /**
  * The chat lines shown outside the chat screen (the main UI's chat list, or the one of a map that
@@ -61,7 +62,8 @@ public class ChatInfo {
 			TextView view = (convertView == null) ? new TextView(mActivity) : (TextView) convertView;
 			chat_information info = GameData.chatlist_messages.get(position);
 			String text = (info.user_talk != null) ? info.user_talk : info.user_infomation;
-			view.setText((info.user_name != null ? info.user_name + ": " : "") + (text != null ? text : ""));
+			view.setText(ExpressionUtil.getExpressionString(mActivity,
+					(info.user_name != null ? info.user_name + ": " : "") + (text != null ? text : ""), "f0[0-9]{2}|f10[0-7]"));
 			view.setTextColor(0xFFFFFFFF);
 			return view;
 		}
