@@ -133,7 +133,7 @@ public class Social extends Part {
 
 	/** A world message: the broadcast (12,9) to every client of the player's game server. */
 	public void worldTalk(long uid, String name, String title, String text) throws IOException {
-		server.broadcast(world.port(world.roleServer), 12, 9, new Msg().writeLong(uid).writeString(name, 18)
+		server.broadcast(world.port(world.playerServer), 12, 9, new Msg().writeLong(uid).writeString(name, 18)
 				.writeString(title, 18).writeString(text, 100).writeByte(0));
 	}
 
