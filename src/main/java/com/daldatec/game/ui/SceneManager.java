@@ -117,9 +117,10 @@ public class SceneManager {
 		if (curUI != null) {
 			curUI.dismiss();
 		}
+		// current before initialize: the replies to the requests it sends reach it
+		curUI = view;
 		view.initialize();
 		mUICanvas.addView(view, view.getFLayoutParams());
-		curUI = view;
 		view.show();
 		return view;
 	}
