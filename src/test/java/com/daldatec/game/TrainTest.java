@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldatec.game.message.RetCodeContent;
@@ -20,12 +21,15 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class TrainTest {
 
-	/** Opens cultivation, puts the player's role into the first seat and taps Start. */
+	/** Opens cultivation, puts the first role of the list into the first seat and taps Start. */
 	static void startSolo(Driver d) {
 		d.tapHud("Train");
 		d.waitForUI(Train.class);
-		d.tap(R.id.button1);
-		assertTrue(text(d, R.id.xianshi).contains(d.server.world.actorName));
+		ListView roles = (ListView) d.view(R.id.weapon_left_list);
+		d.waitFor("roles", () -> roles.getChildCount() > 0);
+		roles.getChildAt(0).findViewById(R.id.button1).performClick();
+		d.idle(200);
+		assertTrue(text(d, R.id.xianshi).contains(d.activity.gData.getActorList().get(0).m_szName));
 		d.tap(R.id.button_start);
 	}
 
