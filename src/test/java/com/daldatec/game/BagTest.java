@@ -1,0 +1,87 @@
+package com.daldatec.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.daldatec.game.data.DGoods;
+import com.daldatec.game.ui.Bag;
+import com.garrolin.game.activity.uc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.Goods;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class BagTest {
+
+	/** Opens the bag on tab n and taps the cell of the goods uid. */
+	static Bag openBag(Driver d, int tab, long uid) {
+		d.tapHud("Bag");
+		Bag bag = d.waitForUI(Bag.class);
+		((android.widget.TabHost) d.view(R.id.role_lin)).getTabWidget().getChildTabViewAt(tab).performClick();
+		d.idle(200);
+		int pos = cells(bag).indexOf(d.activity.gData.gGoods.get(uid));
+		tapItem(d, bag.bagGridView, pos);
+		return bag;
+	}
+
+	static List<DGoods> cells(Bag bag) {
+		return ((com.daldatec.game.utils.BagGoodsAdapter) bag.bagGridView.getAdapter()).list_data;
+	}
+
+	static void tapItem(Driver d, AdapterView<?> v, int pos) {
+		assertTrue("item shown", pos >= 0);
+		v.performItemClick(null, pos, pos);
+		d.idle(200);
+	}
+
+	@Test
+	public void equipOnARole() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			Goods goods = d.server.world.goods;
+			Bag bag = openBag(d, 1, 2008);
+			d.tap(R.id.button1);
+			ListView roles = bag.list_view;
+			int row = -1;
+			for (int i = 0; i < d.activity.gData.getActorList().size(); i++) {
+				if (d.activity.gData.getActorList().get(i).m_uid == goods.roleUid) {
+					row = i;
+				}
+			}
+			tapItem(d, roles, row);
+			d.tap(R.id.button1);
+			d.waitFor("robe worn", () -> goods.find(2008).owner == goods.roleUid);
+			d.waitFor("robe on the role", () -> d.activity.gData.hstabEquip.get(goods.roleUid).size() == 1);
+			d.idle(300);
+			assertFalse(cells(bag).contains(d.activity.gData.gGoods.get(2008L)));
+			assertEquals(2008L, d.activity.gData.hstabEquip.get(goods.roleUid).get(0).goods.m_uidGoods);
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	public void levelZeroItemIsNotSold() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			openBag(d, 0, 2005);
+			d.tap(R.id.button3);
+			d.waitFor("refusal", () -> d.screenText().contains("This item cannot be sold."));
+			assertTrue(d.server.world.goods.find(2005) != null);
+		} finally {
+			d.stop();
+		}
+	}
+}
