@@ -17,6 +17,7 @@ public class Goods extends Part {
 			{ 3, "Sound talisman", 0, 0, 11, 102, 1, 20, 0, 0, 0, 0 },
 			{ 4, "Pebble", 0, 0, 0, 100, 0, 0, 0, 0, 0, 0 },
 			{ 5, "Ruby", 0, 1, 0, 100, 1, 50, 0, 0, 0, 20 },
+			{ 10712, "Strengthen stone", 0, 1, 4, 100, 1, 20, 0, 0, 0, 0 },
 			{ 10716, "Luck stone", 0, 1, 4, 100, 1, 50, 0, 0, 0, 0 },
 			{ 101, "Sword", 1, 0, 0, 101, 1, 100, 0, 0, 0, 0 },
 			{ 102, "Robe", 1, 1, 0, 101, 1, 80, 0, 0, 0, 0 },
@@ -75,6 +76,7 @@ public class Goods extends Part {
 		items.add(new Item(2005, 4, 1));
 		items.add(new Item(2006, 5, 2));
 		items.add(new Item(2007, 10716, 2));
+		items.add(new Item(2011, 10712, 5));
 		items.add(new Item(2008, 102, 1));
 		items.add(new Item(2009, 201, 1));
 		items.add(new Item(2010, 301, 1));
@@ -236,7 +238,10 @@ public class Goods extends Part {
 		s.send(6, 6, new Msg().writeByte(result));
 	}
 
-	/** One try: 0 the star rose, 25 at the top level, 4 failed by the rate; a luck stone, if asked and held, is used up. */
+	/**
+	 * One try, for a strengthen stone: 0 the star rose, 25 at the top level, 3 no stone, 4 failed by the rate; a luck
+	 * stone, if asked and held, is used up.
+	 */
 	private byte strengthen(StandInServer.Session s, Item item, boolean luck) throws IOException {
 		if (item == null || item.goodsClass() == 0) {
 			return 1;
@@ -244,8 +249,13 @@ public class Goods extends Part {
 		if (item.star >= strengthenRate.length) {
 			return 25;
 		}
+		Item stone = stack(10712);
+		if (stone == null) {
+			return 3;
+		}
+		take(s, stone, 1);
 		int rate = strengthenRate[item.star];
-		Item stone = luck ? stack(10716) : null;
+		stone = luck ? stack(10716) : null;
 		if (stone != null) {
 			rate += luckBonus;
 			take(s, stone, 1);
