@@ -110,6 +110,14 @@ public class Goods extends Part {
 			s.send(7, 3, new Msg().writeByte(strengthen(s, find(req.readLong("equip")), req.readBoolean("luck"))));
 		});
 		server.on(7, 4, this::autoStrengthen);
+		server.on(7, 14, (s, req) -> {
+			long actor = req.readLong("actor");
+			int suit = req.readInt("suit");
+			if (actor == world.actorUid) {
+				world.facade = (short) suit;
+			}
+			s.send(4, 5, new Msg().writeLong(actor).writeShort(11).writeInt(suit));
+		});
 		server.on(7, 5, (s, req) -> gem(s, 5, find(req.readLong("equip")), find(req.readLong("gem")), req.readByte("slot")));
 		server.on(7, 17, (s, req) -> gem(s, 17, find(req.readLong("equip")), null, req.readByte("slot")));
 		server.on(7, 18, (s, req) -> gem(s, 18, find(req.readLong("equip")), find(req.readLong("gem")), req.readByte("slot")));
