@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Pages on top of each other, one shown at a time: show(id) shows the child with that id. */
+/** Pages on top of each other, one shown at a time: show(id) shows the child that has or holds that id. */
 public class ViewTab extends FrameLayout {
 
 	public ViewTab(Context context) {
@@ -19,7 +19,7 @@ public class ViewTab extends FrameLayout {
 	public void show(int childId) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			child.setVisibility(child.getId() == childId ? View.VISIBLE : View.GONE);
+			child.setVisibility(child.findViewById(childId) != null ? View.VISIBLE : View.GONE);
 		}
 	}
 
