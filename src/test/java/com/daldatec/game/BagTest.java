@@ -84,4 +84,27 @@ public class BagTest {
 			d.stop();
 		}
 	}
+
+	/** The role panel, from the player's figure in the world: a locked suit is refused, an unlocked one is worn. */
+	@Test
+	public void changeOutfit() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			android.view.ViewGroup world = com.daldatec.game.ui.SceneManager.getInstance().getCurScreen();
+			android.widget.LinearLayout row = (android.widget.LinearLayout) world.getChildAt(world.getChildCount() - 1);
+			row.getChildAt(0).performClick();
+			d.waitForUI(com.daldatec.game.ui.RolePanel.class);
+			ListView suits = (ListView) d.view(R.id.suit_list);
+			int locked = com.daldatec.game.ui.role.RoleManChange.tz_id.get(0).falg ? 1 : 0;
+			tapItem(d, suits, locked);
+			d.tap(R.id.button2);
+			d.waitFor("locked", () -> d.screenText().contains(d.activity.getString(R.string.role_no_suit)));
+			d.server.world.facade = 0;
+			tapItem(d, suits, 1 - locked);
+			d.tap(R.id.button2);
+			d.waitFor("suit worn", () -> d.server.world.facade == 1);
+		} finally {
+			d.stop();
+		}
+	}
 }

@@ -51,6 +51,7 @@ public class GameScreen extends GView {
 		}
 		// Buildings and monsters have no place in the data: they stand in a row across the middle.
 		LinearLayout row = new LinearLayout(mActivity);
+		row.addView(mActivity.gData.createRoleView(mActivity.gData.gActors.get(mActivity.gData.masterUID)));
 		for (SBuildingPublicData building : mActivity.gData.gBuildings.values()) {
 			if (building.m_SceneID == screenId) {
 				row.addView(marker(mActivity.getString(R.string.building) + " " + building.m_BuildingType, 0xCC8A6A2A));
