@@ -328,7 +328,16 @@ public class Goods extends Part {
 			if (gem != null) {
 				take(s, gem, 1);
 			}
-			sendItem(s, equip);
+			// no property carries the gems: the equipment leaves and comes back with them
+			if (equip.owner == 0) {
+				s.send(6, 2, new Msg().writeLong(equip.uid));
+				sendItem(s, equip);
+				s.send(6, 1, new Msg().writeLong(equip.uid));
+			} else {
+				s.send(7, 2, new Msg().writeLong(equip.owner).writeLong(equip.uid).writeByte(0));
+				sendItem(s, equip);
+				s.send(7, 1, new Msg().writeLong(equip.owner).writeLong(equip.uid).writeByte(equip.pos));
+			}
 		}
 		s.send(7, event, new Msg().writeByte(result));
 	}
