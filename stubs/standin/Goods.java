@@ -15,6 +15,7 @@ public class Goods extends Part {
 			{ 1, "Pill", 0, 0, 0, 100, 1, 10, 0, 0, 0, 0 },
 			{ 2, "Herb", 0, 0, 0, 100, 1, 5, 1, 1, 0, 0 },
 			{ 3, "Sound talisman", 0, 0, 11, 102, 1, 20, 0, 0, 0, 0 },
+			{ 6, "Rename card", 0, 0, 12, 102, 1, 30, 0, 1, 0, 0 },
 			{ 4, "Pebble", 0, 0, 0, 100, 0, 0, 0, 0, 0, 0 },
 			{ 5, "Ruby", 0, 1, 0, 100, 1, 50, 0, 0, 0, 20 },
 			{ 10712, "Strengthen stone", 0, 1, 4, 100, 1, 20, 0, 0, 0, 0 },
@@ -77,6 +78,7 @@ public class Goods extends Part {
 		items.add(new Item(2006, 5, 2));
 		items.add(new Item(2007, 10716, 2));
 		items.add(new Item(2011, 10712, 5));
+		items.add(new Item(2012, 6, 1));
 		items.add(new Item(2008, 102, 1));
 		items.add(new Item(2009, 201, 1));
 		items.add(new Item(2010, 301, 1));
@@ -84,7 +86,13 @@ public class Goods extends Part {
 		sword.owner = world.actorUid;
 		items.add(sword);
 		server.on(6, 3, (s, req) -> {
+			if (world.stone < extendPrice) {
+				s.send(6, 6, new Msg().writeByte(37));
+				return;
+			}
+			world.stone -= extendPrice;
 			bagCapacity += extendSize;
+			s.send(4, 5, new Msg().writeLong(world.actorUid).writeShort(3).writeInt(world.stone));
 			s.send(6, 0, bag());
 		});
 		server.on(6, 4, (s, req) -> {
@@ -98,12 +106,35 @@ public class Goods extends Part {
 			Item item = find(req.readLong("goods"));
 			int n = req.readInt("n");
 			if (item == null || (Integer) item.config()[6] == 0 || n < 1 || n > item.number) {
-				s.send(6, 6, new Msg().writeByte(item == null ? 1 : 10));
+				s.send(6, 6, new Msg().writeByte(item == null ? 1 : 46));
 				return;
 			}
 			world.money += n * (Integer) item.config()[7];
 			s.send(4, 5, new Msg().writeLong(world.actorUid).writeShort(4).writeInt(world.money));
 			take(s, item, n);
+		});
+		server.on(6, 9, (s, req) -> {
+			Item item = find(req.readLong("goods"));
+			String text = req.readCharArray("text");
+			if (item != null && item.config()[4].equals(11)) {
+				take(s, item, 1);
+				server.broadcast(s.port, 12, 9, new Msg().writeLong(world.actorUid).writeString(world.actorName, 18)
+						.writeString("", 18).writeString(text, 100).writeByte(0));
+			}
+		});
+		server.on(6, 10, (s, req) -> {
+			Item item = find(req.readLong("goods"));
+			long actor = req.readLong("actor");
+			String name = req.readCharArray("name");
+			if (item != null && item.config()[4].equals(12) && (actor == world.actorUid || actor == roleUid)) {
+				take(s, item, 1);
+				if (actor == world.actorUid) {
+					world.actorName = name;
+				} else {
+					roleName = name;
+				}
+				s.send(4, 14, new Msg().writeLong(actor).writeString(name, 18));
+			}
 		});
 		server.on(7, 3, (s, req) -> {
 			req.readLong("actor");
