@@ -316,19 +316,26 @@ public class Goods extends Part {
 		return null;
 	}
 
-	/** (7,4) actor, equip, target level, tries, luck: one log line (event 4) a try until the level is reached. */
+	/**
+	 * (7,4) actor, equip, target level, tries, luck: one log line (event 4) a try until the level is reached; an error
+	 * (or a target not above the star) ends it with its code.
+	 */
 	void autoStrengthen(StandInServer.Session s, InputMessage req) throws IOException {
 		req.readLong("actor");
 		Item item = find(req.readLong("equip"));
 		byte level = req.readByte("level");
 		short tries = req.readShort("tries");
 		boolean luck = req.readBoolean("luck");
-		for (int i = 1; i <= tries && item != null && item.star < level; i++) {
-			byte r = strengthen(s, item, luck);
-			s.send(7, 4, new Msg().writeByte(0).writeCharArray(i + ": " + (r == 0 ? "star " + item.star : "failed")));
-			if (r != 0 && r != 4) {
-				break;
+		byte r = item == null ? 1 : item.star >= level ? (byte) 26 : 0;
+		for (int i = 1; r == 0 && i <= tries && item.star < level; i++) {
+			r = strengthen(s, item, luck);
+			if (r == 0 || r == 4) {
+				s.send(7, 4, new Msg().writeByte(0).writeCharArray(i + ": " + (r == 0 ? "star " + item.star : "failed")));
+				r = 0;
 			}
+		}
+		if (r != 0) {
+			s.send(7, 4, new Msg().writeByte(r));
 		}
 	}
 
