@@ -58,8 +58,8 @@ public class Activities extends Part {
 						Thread.sleep(20);
 					}
 					s.send(22, 4, new Msg().writeShort(1).writeShort(firstRechargeId).writeCharArray(firstRechargeText)
-							.writeByte(2).writeByte(3).writeInt(world.goods.pillId).writeShort(5).writeByte(3)
-							.writeInt(world.goods.swordId).writeShort(1));
+							.writeByte(2).writeByte(3).writeInt(Goods.PILL).writeShort(5).writeByte(3)
+							.writeInt(Goods.SWORD).writeShort(1));
 				} catch (Exception e) {
 					// the client left
 				}
@@ -72,7 +72,7 @@ public class Activities extends Part {
 		Msg m = new Msg().writeInt(world.level).writeByte(signIns).writeBoolean(signedToday).writeByte(awardDays.length);
 		for (int i = 0; i < awardDays.length; i++) {
 			m.writeByte(awardDays[i]).writeByte(i + 1).writeByte(awardStates[i]).writeByte(1).writeByte(3)
-					.writeInt(world.goods.pillId).writeShort(awardDays[i]);
+					.writeInt(Goods.PILL).writeShort(awardDays[i]);
 		}
 		s.send(22, 1, m);
 	}

@@ -93,8 +93,8 @@ public class Duels extends Part {
 		server.on(19, 16, (s, req) -> {
 			int group = req.readByte("group");
 			int tier = req.readByte("tier");
-			s.send(19, 16, new Msg().writeByte(2).writeShort(world.goods.pillId).writeInt((group + 1) * tier)
-					.writeShort(world.goods.swordId).writeInt(1));
+			s.send(19, 16, new Msg().writeByte(2).writeShort(Goods.PILL).writeInt((group + 1) * tier)
+					.writeShort(Goods.SWORD).writeInt(1));
 		});
 		server.on(19, 17, (s, req) -> s.send(19, 17, new Msg().writeInt(creditMax).writeInt(creditToday)
 				.writeInt(runPenalty).writeBoolean(grabOpen)));

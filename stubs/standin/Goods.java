@@ -25,6 +25,9 @@ public class Goods extends Part {
 			{ 201, "God sword", 2, 0, 0, 101, 1, 500, 0, 0, 0, 0 },
 			{ 301, "Talisman", 3, 0, 0, 102, 1, 300, 0, 0, 0, 0 } };
 
+	/** Goods ids that other parts give as awards and drops. */
+	public static final short PILL = 1, SWORD = 101;
+
 	/** One goods: its config id, count, star and gems; owner 0 in the bag, else the role that wears it at pos. */
 	public static class Item {
 		public long uid;
@@ -81,7 +84,9 @@ public class Goods extends Part {
 		items.add(new Item(2012, 6, 1));
 		items.add(new Item(2008, 102, 1));
 		items.add(new Item(2009, 201, 1));
-		items.add(new Item(2010, 301, 1));
+		Item talisman = new Item(2010, 301, 1);
+		talisman.star = 1;
+		items.add(talisman);
 		Item sword = new Item(2002, 101, 1);
 		sword.owner = world.actorUid;
 		items.add(sword);
@@ -166,7 +171,7 @@ public class Goods extends Part {
 			if ((Integer) c[2] == 0) {
 				s.send(4, 7, m.writeCharArray("A " + c[1] + "."));
 			} else {
-				s.send(4, 8, m.writeInt(10).writeInt(5).writeInt(50).writeInt(1).writeShort(0).writeByte(0).writeInt(0)
+				s.send(4, 8, m.writeInt((Integer) c[2] == 3 ? 1 : 10).writeInt(5).writeInt(50).writeInt(1).writeShort(0).writeByte(0).writeInt(0)
 						.writeByte(0).writeInt(0).writeCharArray("A " + c[1] + "."));
 			}
 		}

@@ -139,15 +139,8 @@ public class Social extends Part {
 
 	/** The goods id of one of the player's goods, 0 if he has none with that uid. */
 	short goodsId(long uid) {
-		if (uid == world.goods.wornSword) {
-			return world.goods.swordId;
-		}
-		for (long b : world.goods.bag) {
-			if (b == uid) {
-				return world.goods.pillId;
-			}
-		}
-		return 0;
+		Goods.Item item = world.goods.find(uid);
+		return item == null ? 0 : item.id;
 	}
 
 	/** (12,2) byte kind 0 magic / 1 goods / 2 achievement, long id -> (12,2) and the link broadcast (12,10). */
