@@ -167,6 +167,24 @@ public class Factions extends Part {
 		return null;
 	}
 
+	/** The faction that has this member, or null. */
+	public Faction of(long uid) {
+		for (Faction f : factions) {
+			if (f.member(uid) != null) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	/** A player's faction as a ranking click (24,1) and a friend list (10,2) give it: its id (0 none), name, members, level, leader, war ability. */
+	Msg writeFaction(Msg m, long uid) throws IOException {
+		Faction f = of(uid);
+		m.writeShort(f == null ? 0 : f.id);
+		return f == null ? m : m.writeString(f.name, 18).writeShort(f.members.size()).writeByte(f.level)
+				.writeString(f.leader().name, 18).writeInt(100 * f.members.size());
+	}
+
 	Member seeker(String name) {
 		for (Member m : seekers) {
 			if (m.name.equals(name)) {

@@ -66,14 +66,32 @@ public class Social extends Part {
 		p.done.put((short) 1, now);
 		players.add(p);
 		players.add(new Player(2003, "Wang Shan"));
+		friends.add(p.name);
 		server.on(12, 1, (s, req) -> {
 			s.send(12, 1, new Msg().writeByte(0));
 			worldTalk(world.actorUid, world.actorName, titleName(title), req.readCharArray("text"));
 		});
 		// private: the others have no client here, so they are offline (1); an unknown one does not exist (3)
 		server.on(12, 0, (s, req) -> s.send(12, 0, new Msg().writeByte(player(req.readLong("to")) == null ? 3 : 1)));
-		// faction and team channels: the player is in neither
-		server.on(12, 3, (s, req) -> s.send(12, 3, new Msg().writeByte(2)));
+		// faction channel: 2 not in a faction, else 0 and the message to the faction's clients (12,5)
+		server.on(12, 3, (s, req) -> {
+			Factions.Faction f = world.factions.mine;
+			s.send(12, 3, new Msg().writeByte(f == null ? 2 : 0));
+			if (f != null) {
+				server.broadcast(s.port, 12, 5, new Msg().writeLong(world.actorUid).writeString(world.actorName, 18)
+						.writeString(req.readCharArray("text"), 100).writeShort(f.id).writeString(f.name, 18)
+						.writeString(titleName(title), 18));
+			}
+		});
+		// a faction named in the faction channel: none is sent for one that is gone
+		server.on(12, 22, (s, req) -> {
+			Factions.Faction f = world.factions.byId(req.readShort("syn"));
+			if (f != null) {
+				s.send(12, 22, new Msg().writeShort(f.id).writeByte(f.level).writeShort(f.members.size())
+						.writeString(f.leader().name, 18).writeString(f.name, 18));
+			}
+		});
+		// team channel: the player is in no team
 		server.on(12, 20, (s, req) -> s.send(12, 20, new Msg().writeByte(7)));
 		server.on(12, 2, this::showItem);
 		server.on(12, 13, (s, req) -> {
@@ -82,7 +100,7 @@ public class Social extends Part {
 		});
 		server.on(10, 0, this::addFriend);
 		server.on(10, 8, this::viewUser);
-		server.on(24, 1, (s, req) -> s.send(24, 1, new Msg().writeShort(0)));
+		server.on(24, 1, (s, req) -> s.send(24, 1, world.factions.writeFaction(new Msg(), req.readLong("user"))));
 		server.on(26, 0, (s, req) -> s.send(26, 0, new Msg().writeByte(player(req.readLong("user")) == null ? 3 : 1)));
 		server.on(11, 2, (s, req) -> {
 			String[] mail = { req.readCharArray("to"), req.readCharArray("title"), req.readCharArray("text") };
@@ -110,6 +128,12 @@ public class Social extends Part {
 			}
 		}
 		return null;
+	}
+
+	/** The player's friend with this uid, or null. */
+	Player friend(long uid) {
+		Player p = player(uid);
+		return p != null && friends.contains(p.name) ? p : null;
 	}
 
 	Player named(String name) {

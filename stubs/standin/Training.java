@@ -23,9 +23,6 @@ public class Training extends Part {
 	public byte pairHours;
 	public int pairTotal;
 	public long pairEnd;
-	/** The player's friend, who takes part in a pair cultivation at once. */
-	public long friendUid = 3001;
-	public String friendName = "Friend";
 	/** Training hall: lowest level, trainings used and allowed, length and end, costs, VIP finishes used. */
 	public byte hallLevel = 1;
 	public short hallCount;
@@ -66,9 +63,7 @@ public class Training extends Part {
 				pairEnd = 0;
 			}
 		});
-		server.on(10, 2, (s, req) -> s.send(10, 2, new Msg().writeShort(1).writeLong(friendUid).writeString(friendName, 18)
-				.writeByte(world.level).writeByte(0).writeInt(100).writeByte(2).writeBoolean(false).writeShort(world.facade)
-				.writeByte(0).writeInt(0).writeInt(0).writeInt(0).writeBoolean(true).writeShort(0)));
+		server.on(10, 2, (s, req) -> friends(s));
 		server.on(5, 10, (s, req) -> {
 			s.send(5, 10, new Msg().writeByte(world.level < hallLevel ? 9 : 0));
 			if (world.level >= hallLevel) {
@@ -139,6 +134,18 @@ public class Training extends Part {
 		}
 	}
 
+	/** (10,2) the player's friends (Social's; a friend takes part in a pair cultivation at once), each with his faction. */
+	void friends(StandInServer.Session s) throws IOException {
+		Msg m = new Msg().writeShort(world.social.friends.size());
+		for (String name : world.social.friends) {
+			Social.Player p = world.social.named(name);
+			world.factions.writeFaction(m.writeLong(p.uid).writeString(p.name, 18).writeByte(p.level).writeByte(0).writeInt(100)
+					.writeByte(2).writeBoolean(false).writeShort(world.facade).writeByte(p.title).writeInt(0).writeInt(0)
+					.writeInt(0).writeBoolean(false), p.uid);
+		}
+		s.send(10, 2, m);
+	}
+
 	/** (8,5) pair state: 2 running, 0 none; a session that has ended is first reported (8,8). */
 	void pair(StandInServer.Session s) throws IOException {
 		if (pairEnd != 0 && left(pairEnd) == 0) {
@@ -151,7 +158,7 @@ public class Training extends Part {
 		}
 		s.send(8, 5, new Msg().writeByte(2).writeInt(left(pairEnd)).writeInt(pairTotal).writeInt(pairTotal / 60)
 				.writeInt((pairTotal - left(pairEnd)) / 60).writeLong(pairRole).writeLong(pairFriend).writeShort(world.facade)
-				.writeString(friendName, 18));
+				.writeString(world.social.player(pairFriend).name, 18));
 	}
 
 	/** The report of a pair session: hours, time spent, cost, spirit gained, my role. */
@@ -165,7 +172,7 @@ public class Training extends Part {
 		byte hours = req.readByte("hours");
 		long role = req.readLong("role");
 		long friend = req.readLong("friend");
-		byte result = friend != friendUid ? 14 : pairEnd != 0 ? (byte) 7 : hours > maxHours || !pay(s, cost(30, hours)) ? (byte) 2 : 0;
+		byte result = world.social.friend(friend) == null ? 14 : pairEnd != 0 ? (byte) 7 : hours > maxHours || !pay(s, cost(30, hours)) ? (byte) 2 : 0;
 		if (result == 0) {
 			pairRole = role;
 			pairFriend = friend;

@@ -1,9 +1,12 @@
 package com.daldatec.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.daldatec.game.message.RetCodeContent;
 import com.daldatec.game.ui.Chat;
 import com.garrolin.game.activity.uc.R;
 
@@ -11,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import standin.Factions;
+import standin.Social;
 
 /** The chat job: a world message goes to the stand-in and comes back to every client as a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,31 @@ public class ChatTest {
 			d.waitFor("the refusal", () -> d.screenText().contains("The message is too long."));
 			// not sent: the text stays in the box
 			assertEquals(60, input.getText().length());
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	public void viewPlayersFactionAndApply() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.enterWorld();
+			d.tapHud("Chat");
+			d.waitForUI(Chat.class);
+			Social.Player p = d.server.world.social.players.get(0);
+			Factions.Faction f = d.server.world.factions.of(p.uid);
+			d.server.world.social.worldTalk(p.uid, p.name, "", "Hello");
+			d.waitFor("his row", () -> d.screenText().contains("[Hello]"));
+			ListView rows = (ListView) d.view(R.id.listView1);
+			int last = rows.getAdapter().getCount() - 1;
+			rows.performItemClick(null, last, last);
+			d.tap(R.id.but_fy);
+			d.tap(R.id.xiexin);
+			d.waitFor("his faction", () -> d.screenText().contains("[" + f.name + "] [" + f.level + "]"));
+			d.tap(R.id.boon_pic);
+			d.waitFor("the prompt", () -> d.screenText().contains(RetCodeContent.getSyndicateEventError((byte) 0)));
+			assertTrue(f.applicants.stream().anyMatch(m -> m.uid == d.server.world.actorUid));
 		} finally {
 			d.stop();
 		}
