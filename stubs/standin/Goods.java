@@ -2,7 +2,9 @@
 // equipment, a hired role to equip, with the goods and magic configs.
 package standin;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -10,12 +12,13 @@ import java.util.Random;
 import com.daldatec.game.net.InputMessage;
 
 public class Goods extends Part {
-	/** Goods config: id, name, class, sub, third class, icon, level, price, many-use, select-role, gem prop, gem value. */
+	/** Goods config: id, name, class, sub, third class, icon, level, price, many-use, select-role, gem prop, gem value; a god sword's secret is magic 1. */
 	static final Object[][] CONFIG = {
 			{ 1, "Pill", 0, 0, 0, 100, 1, 10, 0, 0, 0, 0 },
 			{ 2, "Herb", 0, 0, 0, 100, 1, 5, 1, 1, 0, 0 },
 			{ 3, "Sound talisman", 0, 0, 11, 102, 1, 20, 0, 0, 0, 0 },
 			{ 6, "Rename card", 0, 0, 12, 102, 1, 30, 0, 1, 0, 0 },
+			{ 7, "Great pill", 0, 0, 100, 100, 1, 40, 0, 0, 0, 0 },
 			{ 4, "Pebble", 0, 0, 0, 100, 0, 0, 0, 0, 0, 0 },
 			{ 5, "Ruby", 0, 1, 0, 100, 1, 50, 0, 0, 0, 20 },
 			{ 10712, "Strengthen stone", 0, 1, 4, 100, 1, 20, 0, 0, 0, 0 },
@@ -71,6 +74,7 @@ public class Goods extends Part {
 	/** The star levels at which the three gem slots open. */
 	static final int[] SLOT_STAR = { 1, 3, 5 };
 	private final Random random = new Random();
+	private long nextUid = 3001;
 
 	Goods(World world) {
 		super(world);
@@ -82,6 +86,7 @@ public class Goods extends Part {
 		items.add(new Item(2007, 10716, 2));
 		items.add(new Item(2011, 10712, 5));
 		items.add(new Item(2012, 6, 1));
+		items.add(new Item(2013, 7, 1));
 		items.add(new Item(2008, 102, 1));
 		items.add(new Item(2009, 201, 1));
 		Item talisman = new Item(2010, 301, 1);
@@ -107,6 +112,7 @@ public class Goods extends Part {
 		});
 		server.on(6, 5, (s, req) -> take(s, find(req.readLong("goods")), Integer.MAX_VALUE));
 		server.on(6, 6, this::equip);
+		server.on(6, 7, this::compose);
 		server.on(6, 8, (s, req) -> {
 			Item item = find(req.readLong("goods"));
 			int n = req.readInt("n");
@@ -167,11 +173,11 @@ public class Goods extends Part {
 				m.writeByte((Integer) c[i]);
 			}
 			m.writeByte(1).writeShort((Integer) c[5]).writeByte(1).writeByte((Integer) c[6]).writeInt((Integer) c[7])
-					.writeByte(0).writeByte((Integer) c[8]).writeByte((Integer) c[9]).writeByte(0).writeInt((Integer) c[10]);
+					.writeByte(0).writeByte((Integer) c[8]).writeByte((Integer) c[9]).writeByte((Integer) c[10]).writeInt((Integer) c[11]);
 			if ((Integer) c[2] == 0) {
 				s.send(4, 7, m.writeCharArray("A " + c[1] + "."));
 			} else {
-				s.send(4, 8, m.writeInt((Integer) c[2] == 3 ? 1 : 10).writeInt(5).writeInt(50).writeInt(1).writeShort(0).writeByte(0).writeInt(0)
+				s.send(4, 8, m.writeInt((Integer) c[2] == 3 ? 1 : 10).writeInt(5).writeInt(50).writeInt(1).writeShort((Integer) c[2] == 2 ? 1 : 0).writeByte(0).writeInt(0)
 						.writeByte(0).writeInt(0).writeCharArray("A " + c[1] + "."));
 			}
 		}
@@ -224,6 +230,47 @@ public class Goods extends Part {
 			m.writeLong(item.uid);
 		}
 		return m;
+	}
+
+	/** n goods of config id come into the bag: a stack of plain goods grows, else a new goods comes. */
+	public void add(StandInServer.Session s, int id, int n) throws IOException {
+		Item item = stack(id);
+		if (item != null && item.goodsClass() == 0) {
+			item.number += n;
+			s.send(4, 5, new Msg().writeLong(item.uid).writeShort(20).writeInt(item.number));
+		} else {
+			item = new Item(nextUid++, id, n);
+			items.add(item);
+			sendItem(s, item);
+			s.send(6, 1, new Msg().writeLong(item.uid));
+		}
+	}
+
+	/**
+	 * (6,7) short goods, short n: n goods made by their rule in Config_clientcommon_GoodsCompose.csv (goods, xianshi,
+	 * "material, count") -> (6,7) 0; too few materials or xianshi (6,6) 7, no rule 2.
+	 */
+	void compose(StandInServer.Session s, InputMessage req) throws IOException {
+		short id = req.readShort("goods");
+		short n = req.readShort("n");
+		for (String line : Files.readAllLines(new File(HttpStandIn.www, "Config_clientcommon_GoodsCompose.csv").toPath())) {
+			String[] rule = line.replace("\"", "").split(",");
+			if (rule[0].equals(String.valueOf(id))) {
+				int cost = n * Integer.parseInt(rule[1]), count = n * Integer.parseInt(rule[3]);
+				Item material = stack(Integer.parseInt(rule[2]));
+				if (n < 1 || material == null || material.number < count || world.money < cost) {
+					s.send(6, 6, new Msg().writeByte(7));
+					return;
+				}
+				world.money -= cost;
+				s.send(4, 5, new Msg().writeLong(world.actorUid).writeShort(4).writeInt(world.money));
+				take(s, material, count);
+				add(s, id, n);
+				s.send(6, 7, new Msg().writeByte(0));
+				return;
+			}
+		}
+		s.send(6, 6, new Msg().writeByte(2));
 	}
 
 	public Item find(long uid) {
@@ -356,31 +403,13 @@ public class Goods extends Part {
 		}
 		if (result == 0) {
 			if (equip.gems[slot] != 0) {
-				Item back = stack(equip.gems[slot]);
-				if (back != null) {
-					back.number++;
-					s.send(4, 5, new Msg().writeLong(back.uid).writeShort(20).writeInt(back.number));
-				} else {
-					back = new Item(3000 + items.size() + random.nextInt(1000), equip.gems[slot], 1);
-					items.add(back);
-					sendItem(s, back);
-					s.send(6, 1, new Msg().writeLong(back.uid));
-				}
+				add(s, equip.gems[slot], 1);
 			}
 			equip.gems[slot] = gem == null ? 0 : gem.id;
 			if (gem != null) {
 				take(s, gem, 1);
 			}
-			// no property carries the gems: the equipment leaves and comes back with them
-			if (equip.owner == 0) {
-				s.send(6, 2, new Msg().writeLong(equip.uid));
-				sendItem(s, equip);
-				s.send(6, 1, new Msg().writeLong(equip.uid));
-			} else {
-				s.send(7, 2, new Msg().writeLong(equip.owner).writeLong(equip.uid).writeByte(0));
-				sendItem(s, equip);
-				s.send(7, 1, new Msg().writeLong(equip.owner).writeLong(equip.uid).writeByte(equip.pos));
-			}
+			s.send(4, 5, new Msg().writeLong(equip.uid).writeShort(25 + slot).writeInt(equip.gems[slot]));
 		}
 		s.send(7, event, new Msg().writeByte(result));
 	}

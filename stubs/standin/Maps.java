@@ -21,14 +21,12 @@ public class Maps extends Part {
 	/** A won fight: exp, and the goods id of the drop (goods 1 of the goods config). */
 	public int exp = 50;
 	public short dropId = 1;
-	private long dropUid = 8001;
 	/** Demon cave auto fighting: state 1 on, seconds left, monsters defeated. */
 	public byte autoState;
 	public int autoKills;
-	/** God swords: spirit now and max, entries used today, VIP entries; the sword (goods 251, secret 1) in the bag. */
+	/** God swords (goods of class 2): spirit now and max, entries used today, VIP entries. */
 	public int spirit = 80, maxSpirit = 100;
 	public byte swordEntries, vipSwordEntries;
-	public long swordUid = 5001;
 	/** Talisman world: entries left, occupation seconds left, souls got, VIP entries and max. */
 	public byte twEntries = 3, twVip, twVipMax = 2;
 	public int occupyLeft, souls;
@@ -76,7 +74,7 @@ public class Maps extends Part {
 		return l;
 	}
 
-	/** A player enters the game in the main city when he left it in a dungeon; the portals of every scene, and the god sword: its config, the goods and its place in the bag. */
+	/** A player enters the game in the main city when he left it in a dungeon; the portals of every scene. */
 	@Override
 	void enter(StandInServer.Session s) throws IOException {
 		if (monsters.containsKey(world.sceneId)) {
@@ -89,14 +87,6 @@ public class Maps extends Part {
 			m.writeLong(p).writeShort(p % 100).writeInt(p / 100).writeShort(120 + 160 * i % 640).writeShort(140);
 		}
 		s.send(4, 1, m);
-		s.send(4, 8, new Msg().writeShort(251).writeCharArray("God Sword").writeByte(2).writeByte(0).writeByte(0).writeByte(3)
-				.writeShort(100).writeByte(1).writeByte(1).writeInt(100).writeByte(0).writeByte(0).writeByte(0).writeByte(0)
-				.writeInt(0).writeInt(20).writeInt(5).writeInt(100).writeInt(10).writeShort(1).writeByte(0).writeInt(0)
-				.writeByte(0).writeInt(0).writeCharArray("A sword with a secret mound."));
-		s.send(4, 0, new Msg().writeByte(2).writeByte(1).writeLong(swordUid).writeShort(251)
-				.writeInt((int) (System.currentTimeMillis() / 1000)).writeByte(1).writeBoolean(false).writeByte(2).writeByte(1)
-				.writeByte(0).writeInt(100).writeInt(10).writeInt(0).writeByte(1));
-		s.send(6, 1, new Msg().writeLong(swordUid));
 	}
 
 	/** Moves the player into a scene: the scene, its monsters, ready. */
@@ -137,10 +127,7 @@ public class Maps extends Part {
 			s.send(type, event, new Msg().writeByte(1));
 			return;
 		}
-		long uid = dropUid++;
-		s.send(4, 0, new Msg().writeByte(2).writeByte(1).writeLong(uid).writeShort(dropId)
-				.writeInt((int) (System.currentTimeMillis() / 1000)).writeByte(1).writeBoolean(false).writeByte(0));
-		s.send(6, 1, new Msg().writeLong(uid));
+		world.goods.add(s, dropId, 1);
 		s.send(type, event, new Msg().writeByte(0).writeInt(exp).writeShort(dropId));
 		if (type == 5) {
 			autoKills++;
@@ -156,9 +143,9 @@ public class Maps extends Part {
 
 	/** (18,6) long sword, byte floor -> (18,1): 0 and the mound; 2 when today's entries are used up; 1 an unknown sword. */
 	void enterGodSword(StandInServer.Session s, InputMessage req) throws IOException {
-		long sword = req.readLong("sword");
+		Goods.Item sword = world.goods.find(req.readLong("sword"));
 		byte floor = req.readByte("floor");
-		if (sword != swordUid) {
+		if (sword == null || sword.goodsClass() != 2) {
 			s.send(18, 1, new Msg().writeByte(1));
 		} else if (swordEntries >= 3 + vipSwordEntries) {
 			s.send(18, 1, new Msg().writeByte(2));

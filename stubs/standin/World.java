@@ -199,8 +199,8 @@ public class World {
 	/** What a player gets on entry: own actor, each part's things, the scene, settings, online time. */
 	void sendWorld(StandInServer.Session s) throws IOException {
 		s.send(4, 0, new Msg().writeByte(0).writeByte(1).writeLong(actorUid).writeLong(actorUid).writeString(actorName, 18)
-				.writeShort(facade).writeByte(level).writeByte(0).writeByte(1).writeInt(stone).writeInt(0).writeInt(0)
-				.writeInt(0).writeInt(0).writeInt(money).writeInt(0).writeInt(0).writeInt(0).writeInt(0));
+				.writeShort(facade).writeByte(level).writeByte(0).writeByte(1).writeInt(stone).writeInt(0).writeInt(duels.honour)
+				.writeInt(0).writeInt(0).writeInt(money).writeInt(0).writeInt(0).writeInt(activities.recharged).writeInt(0));
 		for (Part p : parts) {
 			p.enter(s);
 		}

@@ -24,11 +24,13 @@ public class DEquip extends DGoods {
 		return num;
 	}
 
-	/** Property 21: star (see Thing). */
+	/** Property 21: star, 25 to 27: the gems of the three slots (see Thing). */
 	@Override
 	public void setAttribute(short propId, int value) {
 		if (propId == 21) {
 			m_Star = (byte) value;
+		} else if (propId >= 25 && propId <= 27) {
+			m_GemGoodsID[propId - 25] = (short) value;
 		} else {
 			super.setAttribute(propId, value);
 		}

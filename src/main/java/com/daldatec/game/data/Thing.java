@@ -11,7 +11,7 @@ package com.daldatec.game.data;
  *           (4, 5, 12, 13, 14 only on the player's own actors, SActorPrivateData)
  *  building 30 lasttime
  *  goods   20 m_Number      21 m_Star (DEquip)  22 m_SwordLevel, 23 m_SwordkeeValue (DGodSword)
- *          24 m_MagicLevel (DWeapon)
+ *          24 m_MagicLevel (DWeapon)  25, 26, 27 m_GemGoodsID[0..2] (DEquip)
  * </pre>
  * An id that the thing does not have is ignored.
  */
