@@ -88,9 +88,9 @@ public class Goods extends Part {
 		items.add(new Item(2012, 6, 1));
 		items.add(new Item(2013, 7, 1));
 		items.add(new Item(2008, 102, 1));
-		items.add(new Item(2009, 201, 1));
-		Item talisman = new Item(2010, 301, 1);
-		talisman.star = 1;
+		Item godSword = new Item(2009, 201, 1), talisman = new Item(2010, 301, 1);
+		godSword.star = talisman.star = 1;
+		items.add(godSword);
 		items.add(talisman);
 		Item sword = new Item(2002, 101, 1);
 		sword.owner = world.actorUid;

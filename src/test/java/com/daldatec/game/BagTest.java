@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import standin.Goods;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class BagTest {
 
@@ -103,6 +105,25 @@ public class BagTest {
 			tapItem(d, suits, 1 - locked);
 			d.tap(R.id.button2);
 			d.waitFor("suit worn", () -> d.server.world.facade == 1);
+		} finally {
+			d.stop();
+		}
+	}
+
+	/** A goods with a compose rule: the bag shows the rule and its xianshi, confirming makes one of three pills. */
+	@Test
+	public void composeAGreatPill() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			Bag bag = openBag(d, 0, 2013);
+			DGoods pill = d.activity.gData.gGoods.get(2001L);
+			d.tap(R.id.button1);
+			d.waitFor("the rule", () -> d.screenText().contains("Three pills and 10 xianshi make a great pill."));
+			d.show("goods-compose");
+			d.tap(R.id.but_sure);
+			d.waitFor("composed", () -> d.activity.gData.gGoods.get(2013L).m_Number == 2);
+			assertFalse(cells(bag).contains(pill));
+			assertEquals(90, d.server.world.money);
 		} finally {
 			d.stop();
 		}

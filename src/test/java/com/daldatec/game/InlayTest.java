@@ -10,10 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.Goods;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class InlayTest {
 
@@ -47,6 +49,32 @@ public class InlayTest {
 			d.waitFor("failure", () -> d.screenText().contains(RetCodeContent.getRetCodeEquip((byte) 4)));
 			assertEquals(0, goods.find(2008).star);
 			assertEquals(4, goods.find(2011).number);
+		} finally {
+			d.stop();
+		}
+	}
+
+	/** The gem tab: a ruby goes into the robe's open slot, and the same slot can take it out again. */
+	@Test
+	public void inlaidGemCanBeRemovedAtOnce() throws Exception {
+		Driver d = new Driver();
+		try {
+			Goods goods = d.server.world.goods;
+			goods.find(2008).star = 1;
+			d.enterWorld();
+			d.tapHud("Inlay");
+			d.waitForUI(Inlay.class);
+			((android.widget.TabHost) d.view(R.id.role_lin)).getTabWidget().getChildTabViewAt(1).performClick();
+			d.idle(200);
+			BagTest.tapItem(d, (android.widget.AdapterView<?>) d.view(R.id.left_zhuangbei_count), 0);
+			d.tap(R.id.jilv_fenzi);
+			BagTest.tapItem(d, (android.widget.AdapterView<?>) d.view(R.id.equit_dj_1), 0);
+			d.tap(R.id.make_value);
+			d.waitFor("ruby inlaid", () -> goods.find(2008).gems[0] == 5);
+			d.tap(R.id.jilv_fenzi);
+			d.show("goods-gem-inlaid");
+			d.tap(R.id.make_value);
+			d.waitFor("ruby removed", () -> goods.find(2008).gems[0] == 0 && goods.find(2006).number == 2);
 		} finally {
 			d.stop();
 		}
