@@ -110,20 +110,41 @@ public class BagTest {
 		}
 	}
 
-	/** A goods with a compose rule: the bag shows the rule and its xianshi, confirming makes one of three pills. */
+	/** Opens the compose panel of the great pill: the bag shows its rule and xianshi. */
+	static Bag openCompose(Driver d) {
+		Bag bag = openBag(d, 0, 2013);
+		d.tap(R.id.button1);
+		d.waitFor("the rule", () -> d.screenText().contains("Three pills and 10 xianshi make a great pill."));
+		return bag;
+	}
+
+	/** Confirming the rule makes a great pill of three pills. */
 	@Test
 	public void composeAGreatPill() throws Exception {
 		Driver d = new Driver().enterWorld();
 		try {
-			Bag bag = openBag(d, 0, 2013);
+			Bag bag = openCompose(d);
 			DGoods pill = d.activity.gData.gGoods.get(2001L);
-			d.tap(R.id.button1);
-			d.waitFor("the rule", () -> d.screenText().contains("Three pills and 10 xianshi make a great pill."));
 			d.show("goods-compose");
 			d.tap(R.id.but_sure);
 			d.waitFor("composed", () -> d.activity.gData.gGoods.get(2013L).m_Number == 2);
 			assertFalse(cells(bag).contains(pill));
 			assertEquals(90, d.server.world.money);
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	public void composeWithTooFewMaterialsIsRefused() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.server.world.goods.find(2001).number = 2;
+			d.enterWorld();
+			openCompose(d);
+			d.tap(R.id.but_sure);
+			d.waitFor("refusal", () -> d.screenText().contains(d.activity.getString(R.string.low_count_no_synthesis)));
+			assertEquals(1, d.server.world.goods.find(2013).number);
 		} finally {
 			d.stop();
 		}
