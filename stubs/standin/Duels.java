@@ -28,9 +28,9 @@ public class Duels extends Part {
 		}
 	}
 
-	/** Result codes (RetCodeContent.getRetCodedoufa); the client's table names none for money. */
+	/** Result codes (RetCodeContent.getRetCodedoufa); 25 (low_count_no_synthesis) is the one for too little to pay. */
 	public static final int OK = 0, NO_FIGHTS = 4, NO_PLAYER = 5, NOT_OPEN = 8, JOINED = 10, NOT_JOINED = 11,
-			NO_MONEY = 26;
+			NO_MONEY = 25;
 
 	/** Everyone else; the first three are the duel opponents (a refresh brings the next). */
 	public List<Rival> players = new ArrayList<Rival>(Arrays.asList(new Rival(3001, "Xuan", 8, 0, ""),

@@ -120,13 +120,14 @@ public class Maps extends Part {
 		s.send(type, event, new Msg().writeByte(0));
 	}
 
-	/** (4,6) long portal: a portal of the player's scene leads on; else result 5 (only unlocks). */
+	/** (4,6) long portal: a portal of the player's scene leads on; else result 5 (only unlocks) and the tip (4,17) why: 1 too far, 4 no such portal. */
 	void enterPortal(StandInServer.Session s, InputMessage req) throws IOException {
 		int p = (int) req.readLong("portal");
 		if (portals.contains(p) && p / 100 == world.sceneId) {
 			enterScene(s, p % 100, 4, 6);
 		} else {
 			s.send(4, 6, new Msg().writeByte(5));
+			s.send(4, 17, new Msg().writeByte(portals.contains(p) ? 1 : 4));
 		}
 	}
 

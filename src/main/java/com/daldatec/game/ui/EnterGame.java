@@ -439,6 +439,7 @@ public class EnterGame extends GView {
 										.findViewById(R.id.textView1);
 								txt.setText(mActivity.getResources()
 										.getString(R.string.dangle_error304));
+								mActivity.gSceneMan.viewUnLock();
 							}
 						});
 				break;
@@ -489,6 +490,7 @@ public class EnterGame extends GView {
 				mActivity
 						.showPromptText(RetCodeContent
 								.getRetCodeGameFrame((byte) 5));
+				mActivity.handler.sendEmptyMessage(111);
 				break;
 			case 6:// 进入的等级太低
 				mActivity.showDialog(R.layout.dialog_wrong,
