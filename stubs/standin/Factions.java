@@ -66,8 +66,8 @@ public class Factions extends Part {
 	public int price = 50;
 	public byte skillLevel;
 	public int skillCost = 100;
-	/** Faction dungeon: attempts left, its level reached; war: fights left and bought. */
-	public byte attempts = 3;
+	/** Faction dungeon: entries used today (of the config's m_MaxEnterSynCombatNum, 3), its level reached; war: fights left and bought. */
+	public byte entered;
 	public byte dungeonLevel;
 	public short fights = 3;
 	public short maxFights = 3;
@@ -106,7 +106,7 @@ public class Factions extends Part {
 		server.on(15, 13, this::learn);
 		server.on(15, 20, (s, req) -> s.send(15, 20, new Msg().writeByte(1).writeShort(1).writeString("Cultivation seats", 18)
 				.writeByte(1).writeShort(1).writeString("Two more seats in solo cultivation.", 75)));
-		server.on(15, 15, (s, req) -> s.send(15, 15, new Msg().writeByte(attempts).writeShort(0).writeByte(0)
+		server.on(15, 15, (s, req) -> s.send(15, 15, new Msg().writeByte(entered).writeShort(0).writeByte(0)
 				.writeByte(dungeonLevel).writeByte(0)));
 		server.on(15, 16, this::enterDungeon);
 		server.on(15, 21, (s, req) -> {
@@ -363,9 +363,9 @@ public class Factions extends Part {
 	/** (15,16) byte difficulty -> 0 the battle starts, 10 no attempts left. */
 	void enterDungeon(StandInServer.Session s, InputMessage req) throws IOException {
 		req.readByte("difficulty");
-		boolean can = attempts > 0;
+		boolean can = entered < 3;
 		if (can) {
-			attempts--;
+			entered++;
 			dungeonLevel++;
 		}
 		s.send(15, 16, new Msg().writeByte(can ? 0 : 10));
