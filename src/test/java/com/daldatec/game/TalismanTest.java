@@ -32,8 +32,8 @@ public class TalismanTest {
 			for (long uid : d.server.world.maps.monsters.get(Maps.TW)) {
 				assertNotNull(map.findViewWithTag(uid));
 			}
-			assertEquals(View.INVISIBLE, map.findViewWithTag(Maps.TW * 10000L + 2).getVisibility());
 			d.waitFor("the rival on his monster", () -> find(map, RolesAdd.class));
+			assertEquals(View.INVISIBLE, map.findViewWithTag(Maps.TW * 10000L + 2).getVisibility());
 			assertEquals(2, d.server.world.maps.twEntries);
 		} finally {
 			d.stop();
