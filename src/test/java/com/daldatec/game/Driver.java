@@ -21,7 +21,10 @@ import com.daldatec.game.ui.Start;
 import com.garrolin.game.activity.uc.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +60,8 @@ public class Driver {
 			out.write("127.0.0.1".getBytes("UTF-8"));
 		}
 		State.setLoginServerPort(String.valueOf(server.loginPort()));
+		// The host decodes no sound: a music asset the program finds plays as a second of silence.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 	}
 
 	/** Launches the program: Logo, then the title screen. */
@@ -219,11 +224,17 @@ public class Driver {
 		}
 	}
 
-	/** Prints the screen's class and texts and saves its picture as target/screens/NAME.png. */
+	/**
+	 * Prints the screen's class and texts and saves its picture as target/screens/NAME.png; the picture only under
+	 * NATIVE graphics (@GraphicsMode), since LEGACY graphics draw neither text nor layout (a grey block).
+	 */
 	public void show(String name) throws Exception {
 		GView ui = ui(), screen = SceneManager.getInstance().getCurScreen();
 		System.out.println("== " + name + ": screen " + (screen == null ? "-" : screen.getClass().getSimpleName())
 				+ ", ui " + (ui == null ? "-" : ui.getClass().getSimpleName()) + "\n  " + screenText());
+		if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+			return;
+		}
 		View decor = activity.getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(b));
