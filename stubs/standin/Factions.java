@@ -135,7 +135,12 @@ public class Factions extends Part {
 				s.send(15, event, new Msg().writeByte(other == null || other == mine ? 36 : 0));
 			});
 		}
-		server.on(15, 30, (s, req) -> s.send(15, 30, new Msg().writeByte(rival == null ? 38 : 0)));
+		server.on(15, 30, (s, req) -> {
+			if (rival != null) {
+				world.maps.move(s, Maps.WAR);
+			}
+			s.send(15, 30, new Msg().writeByte(rival == null ? 38 : 0));
+		});
 		server.on(15, 34, this::warData);
 		server.on(15, 31, this::buyFights);
 		server.on(15, 32, (s, req) -> {

@@ -12,10 +12,10 @@ import java.util.Map;
 import com.daldatec.game.net.InputMessage;
 
 public class Maps extends Part {
-	/** Scene ids are map ids (Config_client_Map.csv): 1 main city, 2 back hill, 3 demon cave, 4 battlefield, 5 talisman world, 7 sword mound. */
-	public static final int CITY = 1, HILL = 2, CAVE = 3, FIELD = 4, TW = 5, MOUND = 7;
+	/** Scene ids are map ids (Config_client_Map.csv): 1 main city, 2 back hill, 3 demon cave, 4 battlefield, 5 talisman world, 6 faction war, 7 sword mound. */
+	public static final int CITY = 1, HILL = 2, CAVE = 3, FIELD = 4, TW = 5, WAR = 6, MOUND = 7;
 	/** Portals: uid from * 100 + to, standing in scene from, leading to scene to. */
-	public final List<Integer> portals = new ArrayList<Integer>(Arrays.asList(104, 103, 401, 301, 501, 701));
+	public final List<Integer> portals = new ArrayList<Integer>(Arrays.asList(104, 103, 401, 301, 501, 601, 701));
 	/** The monsters alive in each scene: uid scene * 10000 + i. */
 	public final Map<Integer, List<Long>> monsters = new HashMap<Integer, List<Long>>();
 	/** A won fight: exp, and the goods id of the drop (goods 1 of the goods config). */
@@ -77,7 +77,7 @@ public class Maps extends Part {
 	/** A player enters the game in the main city when he left it in a dungeon; the portals of every scene. */
 	@Override
 	void enter(StandInServer.Session s) throws IOException {
-		if (monsters.containsKey(world.sceneId)) {
+		if (monsters.containsKey(world.sceneId) || world.sceneId == WAR) {
 			world.mapId = CITY;
 			world.sceneId = CITY;
 		}

@@ -27,7 +27,7 @@ public class World {
 	public File updateApk;
 	/** Texts of the version check: notice, update notes, service phone, email, QQ. */
 	public String notice = "";
-	public String updateNotes = "";
+	public String updateNotes = "Version 1.0: the first release.";
 	public String phone = "400-000-0000";
 	public String email = "service@example.com";
 	public String qq = "10000";
