@@ -150,6 +150,10 @@ public class Factions extends Part {
 				fights--;
 			}
 			s.send(15, 32, new Msg().writeByte(can ? 0 : 39));
+			if (can) {
+				// the fight is over at once: the player is back on the war map
+				world.maps.enterScene(s, Maps.WAR, 4, 6);
+			}
 		});
 	}
 

@@ -105,7 +105,7 @@ public class Maps extends Part {
 		s.send(4, 3, new Msg());
 	}
 
-	private void enterScene(StandInServer.Session s, int scene, int type, int event) throws IOException {
+	void enterScene(StandInServer.Session s, int scene, int type, int event) throws IOException {
 		move(s, scene);
 		s.send(type, event, new Msg().writeByte(0));
 	}
