@@ -13,7 +13,7 @@ import com.daldatec.game.net.InputMessage;
 
 public class Maps extends Part {
 	/** Scene ids are map ids (Config_client_Map.csv): 1 main city, 2 back hill, 3 demon cave, 4 battlefield, 5 talisman world, 6 faction war, 7 sword mound. */
-	public static final int CITY = 1, HILL = 2, CAVE = 3, FIELD = 4, TW = 5, WAR = 6, MOUND = 7;
+	public static final int CITY = 1, CAVE = 3, FIELD = 4, TW = 5, WAR = 6, MOUND = 7;
 	/** Portals: uid from * 100 + to, standing in scene from, leading to scene to. */
 	public final List<Integer> portals = new ArrayList<Integer>(Arrays.asList(104, 103, 401, 301, 501, 601, 701));
 	/** The monsters alive in each scene: uid scene * 10000 + i. */
@@ -49,8 +49,6 @@ public class Maps extends Part {
 		server.on(4, 6, this::enterPortal);
 		server.on(14, 1, (s, req) -> fight(s, 14, 1, req.readLong("monster")));
 		server.on(5, 8, (s, req) -> fight(s, 5, 8, req.readLong("monster")));
-		server.on(5, 4, (s, req) -> enterScene(s, CAVE, 5, 4));
-		server.on(5, 20, (s, req) -> enterScene(s, HILL, 5, 20));
 		server.on(5, 5, (s, req) -> auto(s, 5, 1));
 		server.on(5, 6, (s, req) -> auto(s, 6, 0));
 		server.on(18, 8, (s, req) -> s.send(18, 8, new Msg().writeInt(spirit).writeInt(maxSpirit).writeByte(swordEntries)
@@ -105,16 +103,12 @@ public class Maps extends Part {
 		s.send(4, 3, new Msg());
 	}
 
-	private void enterScene(StandInServer.Session s, int scene, int type, int event) throws IOException {
-		move(s, scene);
-		s.send(type, event, new Msg().writeByte(0));
-	}
-
 	/** (4,6) long portal: a portal of the player's scene leads on; else result 5 (only unlocks) and the tip (4,17) why: 1 too far, 4 no such portal. */
 	void enterPortal(StandInServer.Session s, InputMessage req) throws IOException {
 		int p = (int) req.readLong("portal");
 		if (portals.contains(p) && p / 100 == world.sceneId) {
-			enterScene(s, p % 100, 4, 6);
+			move(s, p % 100);
+			s.send(4, 6, new Msg().writeByte(0));
 		} else {
 			s.send(4, 6, new Msg().writeByte(5));
 			s.send(4, 17, new Msg().writeByte(portals.contains(p) ? 1 : 4));
