@@ -13,7 +13,6 @@ public class SoundManager {
 
 	private MediaPlayer player;
 	private int mediaVolume = 50;
-	private int soundPoolVolume = 50;
 
 	/** Plays the asset fileName as background music in place of the music playing now. */
 	public void mediaPlayer(String fileName) {
@@ -44,9 +43,8 @@ public class SoundManager {
 		}
 	}
 
-	/** The volume of sound effects. */
+	/** The volume of sound effects: none are played. */
 	public void setSoundPoolVolume(int volume) {
-		soundPoolVolume = volume;
 	}
 
 	public void resume() {
