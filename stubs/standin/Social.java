@@ -53,8 +53,6 @@ public class Social extends Part {
 	public byte title;
 	public final List<Player> players = new ArrayList<Player>();
 	public final List<String> friends = new ArrayList<String>();
-	/** Mails sent: receiver, title, text. */
-	public final List<String[]> mails = new ArrayList<String[]>();
 
 	Social(World world) {
 		super(world);
@@ -102,13 +100,7 @@ public class Social extends Part {
 		server.on(10, 8, this::viewUser);
 		server.on(24, 1, (s, req) -> s.send(24, 1, world.factions.writeFaction(new Msg(), req.readLong("user"))));
 		server.on(26, 0, (s, req) -> s.send(26, 0, new Msg().writeByte(player(req.readLong("user")) == null ? 3 : 1)));
-		server.on(11, 2, (s, req) -> {
-			String[] mail = { req.readCharArray("to"), req.readCharArray("title"), req.readCharArray("text") };
-			if (named(mail[0]) != null) {
-				mails.add(mail);
-			}
-			s.send(11, 2, new Msg().writeByte(named(mail[0]) == null ? 2 : 0));
-		});
+		server.on(11, 2, (s, req) -> s.send(11, 2, new Msg().writeByte(named(req.readCharArray("to")) == null ? 2 : 0)));
 		server.on(21, 0, (s, req) -> s.send(21, 0, achievements()));
 		server.on(21, 2, (s, req) -> {
 			byte id = req.readByte("title");
