@@ -152,7 +152,7 @@ public class Factions extends Part {
 			s.send(15, 32, new Msg().writeByte(can ? 0 : 39));
 			if (can) {
 				// the fight is over at once: the player is back on the war map
-				world.maps.enterScene(s, Maps.WAR, 4, 6);
+				world.maps.enterScene(s, Maps.WAR);
 			}
 		});
 	}
