@@ -87,6 +87,22 @@ public class BagTest {
 		}
 	}
 
+	/** The confirm dialog's OK (button2, as every caller of progress_wait takes it) discards the item. */
+	@Test
+	public void discardAfterConfirm() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			Bag bag = openBag(d, 0, 2005);
+			DGoods pebble = d.activity.gData.gGoods.get(2005L);
+			d.tap(R.id.button4);
+			assertEquals(d.activity.getString(R.string.login_ok), ((android.widget.TextView) d.view(R.id.button2)).getText());
+			d.tap(R.id.button2);
+			d.waitFor("discarded", () -> !cells(bag).contains(pebble));
+		} finally {
+			d.stop();
+		}
+	}
+
 	/** The role panel, from the player's figure in the world: a locked suit is refused, an unlocked one is worn. */
 	@Test
 	public void changeOutfit() throws Exception {
