@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.widget.ListView;
+
 import com.daldatec.game.message.RetCodeContent;
 import com.garrolin.game.activity.uc.R;
 
@@ -30,6 +32,24 @@ public class HallTest {
 			d.idle(1500);
 			assertNotEquals(left, TrainTest.text(d, R.id.sell_lingshi));
 			assertEquals(1, d.server.world.training.hallCount);
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	public void aHiredRolePractises() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			d.tapHud("liangongtang");
+			ListView roles = d.waitFor("hired roles", () -> (ListView) d.view(R.id.btn_kunzi));
+			roles.performItemClick(roles.getAdapter().getView(0, null, roles), 0, 0);
+			d.tap(R.id.uc_person);
+			d.waitFor("practising", () -> !d.view(R.id.uc_person).isEnabled());
+			String left = TrainTest.text(d, R.id.wanjia);
+			d.idle(1500);
+			assertNotEquals(left, TrainTest.text(d, R.id.wanjia));
+			assertEquals(d.server.world.goods.roleUid, d.server.world.training.xiwuRole);
 		} finally {
 			d.stop();
 		}

@@ -1,8 +1,12 @@
 package com.daldatec.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.daldatec.game.message.RetCodeContent;
@@ -11,6 +15,7 @@ import com.daldatec.game.ui.CreateRole;
 import com.daldatec.game.ui.EnterGame;
 import com.daldatec.game.ui.GameScreen;
 import com.daldatec.game.ui.Start;
+import com.daldatec.game.ui.WelcomeNotice;
 import com.garrolin.game.activity.uc.R;
 
 import org.junit.Test;
@@ -39,6 +44,15 @@ public class LoginTest {
 			d.waitFor("the new role on the HUD", () -> d.screenText().contains("[Newcomer]"));
 			assertEquals(3, d.server.world.playerServer);
 			assertEquals(String.valueOf(d.server.world.port(3)), State.getGameServerPort());
+			// the new player's welcome board; continue starts the guide: the bag, then its pill
+			d.waitForUI(WelcomeNotice.class);
+			d.tap(R.id.button1);
+			d.tapHud("Bag");
+			GridView bag = d.waitFor("bag", () -> (GridView) d.view(R.id.gridview_goods));
+			View pill = d.waitFor("the pill", () -> bag.findViewWithTag("Pill"));
+			assertFalse(d.activity.gSceneMan.guiviewIsFinish());
+			bag.performItemClick(pill, bag.getPositionForView(pill), 0);
+			assertTrue(d.activity.gSceneMan.guiviewIsFinish());
 		} finally {
 			d.stop();
 		}

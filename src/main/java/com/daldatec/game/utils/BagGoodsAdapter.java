@@ -60,8 +60,11 @@ public class BagGoodsAdapter extends BaseAdapter {
 		cell.setBackgroundColor(position == cursor ? 0xFF3A6EA5 : 0xFF3A3F4A);
 		Bitmap icon = null;
 		String number = "";
+		// a goods cell carries its name: the guide's tag for it (Bag reports it to tabItemSelected)
+		cell.setTag(null);
 		if (position < list_data.size()) {
 			DGoods goods = list_data.get(position);
+			cell.setTag(goods.m_szName);
 			icon = mActivity.gData.loadIcon(goods.m_ResID);
 			number = goods.m_Number > 1 ? String.valueOf(goods.m_Number) : "";
 		}

@@ -2,6 +2,7 @@ package com.daldatec.game.ui.guide;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,8 +23,8 @@ public class GuideView extends View {
 	private String[] mSteps;
 	private int mStep;
 	private final Paint mPaint = new Paint();
-	private final int[] mWhere = new int[2];
-	private final int[] mMine = new int[2];
+	private final Rect mWhere = new Rect();
+	private final Rect mMine = new Rect();
 
 	public GuideView(MainActivity activity) {
 		super(activity);
@@ -112,9 +113,13 @@ public class GuideView extends View {
 		}
 		View target = getRootView().findViewWithTag(getStep(0));
 		if (target != null && target.isShown()) {
-			target.getLocationInWindow(mWhere);
-			getLocationInWindow(mMine);
-			int x = mWhere[0] - mMine[0], y = mWhere[1] - mMine[1];
+			// by the parents' offsets: a list's recycled cell is not attached, so it has no location in the window
+			ViewGroup root = (ViewGroup) getRootView();
+			mWhere.set(0, 0, 0, 0);
+			root.offsetDescendantRectToMyCoords(target, mWhere);
+			mMine.set(0, 0, 0, 0);
+			root.offsetDescendantRectToMyCoords(this, mMine);
+			int x = mWhere.left - mMine.left, y = mWhere.top - mMine.top;
 			mPaint.setStyle(Paint.Style.STROKE);
 			mPaint.setColor(0xFFFFD700);
 			canvas.drawRect(x - 4, y - 4, x + target.getWidth() + 4, y + target.getHeight() + 4, mPaint);
