@@ -188,7 +188,7 @@ public class Goods extends Part {
 				.writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0)
 				.writeInt(0));
 		for (Item item : items) {
-			sendItem(s, item);
+			sendItem(s, 0, item);
 		}
 		s.send(6, 0, bag());
 		for (long actor : new long[] { world.actorUid, roleUid }) {
@@ -202,8 +202,8 @@ public class Goods extends Part {
 		}
 	}
 
-	/** (4,0) one goods record: uid, id, time, number, bound, class and its class's properties. */
-	private void sendItem(StandInServer.Session s, Item item) throws IOException {
+	/** (4,0) one goods record (4,1 another's): uid, id, time, number, bound, class and its class's properties. */
+	void sendItem(StandInServer.Session s, int event, Item item) throws IOException {
 		Msg m = new Msg().writeByte(2).writeByte(1).writeLong(item.uid).writeShort(item.id)
 				.writeInt((int) (System.currentTimeMillis() / 1000)).writeByte(item.number).writeBoolean(false)
 				.writeByte(item.goodsClass());
@@ -218,7 +218,7 @@ public class Goods extends Part {
 			m.writeByte(item.star).writeShort(0).writeByte(0);
 			break;
 		}
-		s.send(4, 0, m);
+		s.send(4, event, m);
 	}
 
 	/** (6,0) capacity, next capacity, price of the next expansion, the uids in the bag. */
@@ -241,7 +241,7 @@ public class Goods extends Part {
 		} else {
 			item = new Item(nextUid++, id, n);
 			items.add(item);
-			sendItem(s, item);
+			sendItem(s, 0, item);
 			s.send(6, 1, new Msg().writeLong(item.uid));
 		}
 	}

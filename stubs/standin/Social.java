@@ -37,6 +37,7 @@ public class Social extends Part {
 		public byte level = 8;
 		public byte title;
 		public final Map<Short, Integer> done = new HashMap<Short, Integer>();
+		public final List<Goods.Item> goods = new ArrayList<Goods.Item>();
 
 		Player(long uid, String name) {
 			this.uid = uid;
@@ -62,6 +63,7 @@ public class Social extends Part {
 		Player p = new Player(2001, "Li Qing");
 		p.title = 1;
 		p.done.put((short) 1, now);
+		p.goods.add(new Goods.Item(5001, 102, 1));
 		players.add(p);
 		players.add(new Player(2003, "Wang Shan"));
 		friends.add(p.name);
@@ -94,7 +96,11 @@ public class Social extends Part {
 		server.on(12, 2, this::showItem);
 		server.on(12, 13, (s, req) -> {
 			long uid = req.readLong("goods");
-			s.send(12, 13, goodsId(uid) == 0 ? new Msg().writeByte(1) : new Msg().writeByte(0).writeLong(uid));
+			Goods.Item theirs = theirs(uid);
+			if (theirs != null) {
+				world.goods.sendItem(s, 1, theirs);
+			}
+			s.send(12, 13, goodsId(uid) == 0 && theirs == null ? new Msg().writeByte(1) : new Msg().writeByte(0).writeLong(uid));
 		});
 		server.on(10, 0, this::addFriend);
 		server.on(10, 8, this::viewUser);
@@ -153,6 +159,28 @@ public class Social extends Part {
 				.writeString(title, 18).writeString(text, 100).writeByte(0));
 	}
 
+	/** Another player shows one of his goods in the world channel: the link broadcast (12,10). */
+	public void showGoods(Player p, Goods.Item item) throws IOException {
+		server.broadcast(world.port(world.playerServer), 12, 10, link(p.uid, p.name, "", 1).writeShort(item.id).writeLong(item.uid));
+	}
+
+	/** The head of a link broadcast (12,10): uid, vip, name, title, kind. */
+	Msg link(long uid, String name, String title, int kind) throws IOException {
+		return new Msg().writeLong(uid).writeByte(0).writeString(name, 18).writeString(title, 18).writeByte(kind);
+	}
+
+	/** Another player's goods with this uid, or null. */
+	Goods.Item theirs(long uid) {
+		for (Player p : players) {
+			for (Goods.Item item : p.goods) {
+				if (item.uid == uid) {
+					return item;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** The goods id of one of the player's goods, 0 if he has none with that uid. */
 	short goodsId(long uid) {
 		Goods.Item item = world.goods.find(uid);
@@ -163,8 +191,7 @@ public class Social extends Part {
 	void showItem(StandInServer.Session s, InputMessage req) throws IOException {
 		byte kind = req.readByte("kind");
 		long id = req.readLong("id");
-		Msg m = new Msg().writeLong(world.actorUid).writeByte(0).writeString(world.actorName, 18)
-				.writeString(titleName(title), 18).writeByte(kind);
+		Msg m = link(world.actorUid, world.actorName, titleName(title), kind);
 		if (kind == 0) {
 			m.writeShort((int) id).writeByte(1);
 		} else if (kind == 1 && goodsId(id) != 0) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.Factions;
 import standin.Social;
@@ -78,6 +79,25 @@ public class ChatTest {
 			d.tap(R.id.boon_pic);
 			d.waitFor("the prompt", () -> d.screenText().contains(RetCodeContent.getSyndicateEventError((byte) 0)));
 			assertTrue(f.applicants.stream().anyMatch(m -> m.uid == d.server.world.actorUid));
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anotherPlayersItemLinkOpensItsDialog() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.enterWorld();
+			d.tapHud("Chat");
+			d.waitForUI(Chat.class);
+			Social.Player p = d.server.world.social.players.get(0);
+			d.server.world.social.showGoods(p, p.goods.get(0));
+			d.waitFor("his link", () -> d.screenText().contains("[ Robe]"));
+			d.tap(R.id.TextView15);
+			d.waitFor("the item dialog", () -> d.screenText().contains("[Robe]"));
+			d.show("chat_item_link");
 		} finally {
 			d.stop();
 		}
