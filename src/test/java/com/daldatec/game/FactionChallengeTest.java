@@ -3,12 +3,9 @@ package com.daldatec.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.daldatec.game.ui.BattleMap;
 import com.daldatec.game.ui.SceneManager;
 import com.daldatec.game.ui.faction.Faction;
-import com.daldatec.game.ui.faction.FactionCreate;
 import com.garrolin.game.activity.uc.R;
 
 import org.junit.Test;
@@ -27,13 +24,7 @@ public class FactionChallengeTest {
 		Driver d = new Driver();
 		try {
 			d.server.world.level = 20;
-			d.enterWorld();
-			d.tapHud("Faction");
-			d.waitForUI(FactionCreate.class);
-			d.waitFor("create button", () -> WorldTest.find(d.ui(), "Create faction")).performClick();
-			d.idle(200);
-			((TextView) d.waitFor("name field", () -> d.view(R.id.faction_header))).setText("Jade");
-			d.tap(R.id.goods_leibiao);
+			FactionWarTest.create(d);
 			Factions f = d.server.world.factions;
 			openChallenge(d);
 			enter(d);

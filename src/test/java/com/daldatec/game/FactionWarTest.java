@@ -82,7 +82,7 @@ public class FactionWarTest {
 	}
 
 	/** Enters the world and creates a faction; its panel is shown. */
-	private static void create(Driver d) throws Exception {
+	static void create(Driver d) throws Exception {
 		d.enterWorld();
 		d.tapHud("Faction");
 		d.waitForUI(FactionCreate.class);
