@@ -42,6 +42,21 @@ public class ChatTest {
 	}
 
 	@Test
+	public void bagItemShownReachesWorldChat() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.enterWorld();
+			BagTest.openBag(d, 1, 2008);
+			// Show: the link comes back while the bag is open, and the game world's list keeps it
+			d.tap(R.id.button2);
+			d.tap(R.id.B_close);
+			d.waitFor("the HUD link row", () -> d.screenText().contains("[Player: [Robe]]"));
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
 	public void overLongTextIsRefused() throws Exception {
 		Driver d = new Driver();
 		try {

@@ -3082,7 +3082,7 @@ public class Chat extends GView {
 
 	}
 
-	private void getout() {
+	void getout() {
 		// The chat list is written back before the other chat views refresh, so they read the
 		// latest messages.
 		mActivity.gData.setChatList(chatlist_message);

@@ -8,15 +8,18 @@ import android.widget.TextView;
 
 import com.daldatec.game.activity.MainActivity;
 import com.daldatec.game.data.SActorPublicData;
+import com.daldatec.game.net.InputMessage;
 import com.daldatec.game.widiget.announcement.AnnouncementView;
 import com.garrolin.game.activity.uc.R;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
  * The main UI over the game world (layout gameview): the player's head, name, level, money and
  * stones, the announcement line, the chat lines, the menu and the function buttons that open the
- * panels (their tags name the panels).
+ * panels (their tags name the panels). While Chat is not open, the chat broadcasts (type 12) that
+ * Chat reads go into the chat lines.
  */
 public class GameView extends GView implements View.OnClickListener {
 
@@ -31,6 +34,7 @@ public class GameView extends GView implements View.OnClickListener {
 	@Override
 	public void initialize() {
 		inflate(R.layout.gameview);
+		setMessageType((byte) 12);
 		listView_gameMain = (ListView) findViewById(R.id.gv_chat_list);
 		mActivity.chatinfo.setList(listView_gameMain);
 		annoucementview = (AnnouncementView) findViewById(R.id.AnnouncementView);
@@ -113,6 +117,39 @@ public class GameView extends GView implements View.OnClickListener {
 			// The reply (5,10) opens the training hall (LianGongTangManager).
 			MainActivity.gServer.enBuildingCmd_EnterTrainingHall();
 			break;
+		}
+	}
+
+	/**
+	 * A broadcast of world, faction, private or team chat, a link or a system notice (12,4/5/8/9/10/18/21)
+	 * while Chat is closed: a Chat that is not shown reads it into its copy of the chat list and writes
+	 * that back, as an open Chat does on close.
+	 */
+	@Override
+	public void serverMsgNotify(final InputMessage dis) throws IOException {
+		if (mActivity.gSceneMan.getCurUI() instanceof Chat) {
+			return;
+		}
+		switch (dis.getEventType()) {
+		case 4:
+		case 5:
+		case 8:
+		case 9:
+		case 10:
+		case 18:
+		case 21:
+			mActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Chat chat = new Chat(mActivity);
+					try {
+						chat.serverMsgNotify(dis);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					chat.getout();
+				}
+			});
 		}
 	}
 

@@ -14,6 +14,7 @@ import com.daldatec.game.utils.ExpressionUtil;
 /**
  * The chat lines shown outside the chat screen (the main UI's chat list, or the one of a map that
  * hides the main UI). setList makes a list show GameData.chatlist_messages; ResetList redraws it.
+ * A link row shows its name in brackets.
  */
 public class ChatInfo {
 
@@ -62,6 +63,12 @@ public class ChatInfo {
 			TextView view = (convertView == null) ? new TextView(mActivity) : (TextView) convertView;
 			chat_information info = GameData.chatlist_messages.get(position);
 			String text = (info.user_talk != null) ? info.user_talk : info.user_infomation;
+			if (info.style == 5) {
+				// a link: the name of its magic, goods or achievement, as Chat shows it
+				text = "[" + (info.linkStyle == 0 ? mActivity.gData.hConfigMagic.get(info.magicId).name
+						: info.linkStyle == 1 ? mActivity.gData.goodscnfg.get(info.sgoodID).m_szName
+						: GameData.achieve.get(info.achieve_id).achieve_name) + "]";
+			}
 			view.setText(ExpressionUtil.getExpressionString(mActivity,
 					(info.user_name != null ? info.user_name + ": " : "") + (text != null ? text : ""), "f0[0-9]{2}|f10[0-7]"));
 			view.setTextColor(0xFFFFFFFF);
