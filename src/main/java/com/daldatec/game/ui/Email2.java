@@ -42,7 +42,7 @@ public class Email2 extends GView {
 				if (to.length() == 0) {
 					mActivity.showPromptText(mActivity.getString(R.string.user_name_null));
 				} else if (text.trim().length() == 0) {
-					mActivity.showPromptText(mActivity.getString(R.string.please_input_content));
+					mActivity.showPromptText(mActivity.getString(R.string.screens_mail_no_text));
 				} else {
 					mActivity.gSceneMan.viewLock();
 					MainActivity.gServer.send(11, 2, to, mTitle.getText().toString(), text);
