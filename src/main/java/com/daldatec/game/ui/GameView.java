@@ -123,7 +123,7 @@ public class GameView extends GView implements View.OnClickListener {
 	/**
 	 * A broadcast of world, faction, private or team chat, a link or a system notice (12,4/5/8/9/10/18/21)
 	 * while Chat is closed: a Chat that is not shown reads it into its copy of the chat list and writes
-	 * that back, as an open Chat does on close.
+	 * that back and is released, as an open Chat is on close.
 	 */
 	@Override
 	public void serverMsgNotify(final InputMessage dis) throws IOException {
@@ -148,6 +148,7 @@ public class GameView extends GView implements View.OnClickListener {
 						e.printStackTrace();
 					}
 					chat.getout();
+					chat.release();
 				}
 			});
 		}
