@@ -23,6 +23,8 @@ public class Training extends Part {
 	public byte pairHours;
 	public int pairTotal;
 	public long pairEnd;
+	/** How long (ms) the friend takes to accept an invite; the client is told he is waiting until then. */
+	public long pairAccept = 1500;
 	/** Training hall: lowest level, trainings used and allowed, length and end, costs, VIP finishes used. */
 	public byte hallLevel = 1;
 	public short hallCount;
@@ -134,7 +136,7 @@ public class Training extends Part {
 		}
 	}
 
-	/** (10,2) the player's friends (Social's; a friend takes part in a pair cultivation at once), each with his faction. */
+	/** (10,2) the player's friends (Social's; a friend accepts a pair cultivation after pairAccept), each with his faction. */
 	void friends(StandInServer.Session s) throws IOException {
 		Msg m = new Msg().writeShort(world.social.friends.size());
 		for (String name : world.social.friends) {
@@ -146,7 +148,7 @@ public class Training extends Part {
 		s.send(10, 2, m);
 	}
 
-	/** (8,5) pair state: 2 running, 0 none; a session that has ended is first reported (8,8). */
+	/** (8,5) pair state: 2 running, 0 none (1, waiting for the friend, goes out with the invite); a session that has ended is first reported (8,8). */
 	void pair(StandInServer.Session s) throws IOException {
 		if (pairEnd != 0 && left(pairEnd) == 0) {
 			s.send(8, 8, report(new Msg()));
@@ -182,7 +184,17 @@ public class Training extends Part {
 		}
 		s.send(8, 6, new Msg().writeByte(result));
 		if (result == 0) {
-			pair(s);
+			s.send(8, 5, new Msg().writeByte(1));
+			new Thread(() -> {
+				try {
+					Thread.sleep(pairAccept);
+					synchronized (world) {
+						pair(s);
+					}
+				} catch (Exception e) {
+					// the client left
+				}
+			}).start();
 		}
 	}
 

@@ -305,6 +305,7 @@ public class Train extends ListTabView {
 			
 			dgetoff = rl.findViewById(com.garrolin.game.activity.uc.R.id.xiulian2)
 					.findViewById(com.garrolin.game.activity.uc.R.id.relative_quxiao);
+			tv1 = tv.findViewById(R.id.training_waiting);
 
 			tv.setVisibility(View.INVISIBLE);
 
@@ -1375,8 +1376,6 @@ public class Train extends ListTabView {
 				dis.readInt("获得的灵气");
 
 				dis.readLong("用户的ID");
-				// The text built here from hours, minutes and seconds, leaving out zero parts, is
-				// not shown anywhere in this method.
 				StringBuffer buffer_1 = new StringBuffer();
 				int time_1 = Rtime / 3600;
 				int second_1 = (Rtime - (time_1 * 3600)) / 60;
@@ -1456,6 +1455,7 @@ public class Train extends ListTabView {
 						adapter2 = new roleAdapter2(data);
 						leftlistview.setAdapter(adapter2);
 						ShowFirst();
+						show(buffer_1.toString());
 						
 					}
 				});
@@ -1548,6 +1548,7 @@ public class Train extends ListTabView {
 					adapter2 = new roleAdapter2(data);
 					leftlistview.setAdapter(adapter2);
 					ShowFirst();
+					show(buffer.toString());
 				}
 			});
 			break;
@@ -1609,8 +1610,6 @@ public class Train extends ListTabView {
 					
 					@Override
 					public void run() {
-						// tv1 is never assigned in this class, so this line depends on it being
-						// set elsewhere before state 1 comes in.
 						tv1.setVisibility(View.VISIBLE);
 					}
 				});
@@ -1682,6 +1681,7 @@ public class Train extends ListTabView {
 						FriendUesr.setVisibility(View.INVISIBLE);
 						xiulian_flist.setVisibility(View.INVISIBLE);
 						tv.setVisibility(View.GONE);
+						tv1.setVisibility(View.GONE);
 						sgview.setVisibility(View.VISIBLE);
 						// 第一个和好友
 						relat1_9.setVisibility(View.VISIBLE);
