@@ -1,9 +1,13 @@
 package com.daldatec.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldatec.game.message.RetCodeContent;
@@ -55,6 +59,24 @@ public class DuelTest {
 			assertEquals("10/10", text(d, R.id.edit_text));
 			assertEquals(10, duels.fightsLeft);
 			assertEquals(duels.fightPrice - 1, d.server.world.money);
+		} finally {
+			d.stop();
+		}
+	}
+
+	@Test
+	public void sparringByNameMarksTheRow() throws Exception {
+		Driver d = new Driver();
+		try {
+			Duels.Rival rival = d.server.world.duels.players.get(0);
+			d.enterWorld();
+			d.tapHud("DouFaDuobao");
+			d.waitFor("the sparring list", () -> find(d.view(R.id.userlevel), rival.name));
+			((EditText) d.view(R.id.edit_text)).setText(rival.name);
+			d.tap(R.id.start);
+			d.waitFor("the row sparred", () -> shadowOf(((ImageView) ((View) find(d.view(R.id.userlevel), rival.name).getParent())
+					.findViewById(R.id.btn_chest)).getDrawable()).getCreatedFromResId() == R.drawable.roll_bg);
+			assertTrue(rival.sparred);
 		} finally {
 			d.stop();
 		}

@@ -245,6 +245,9 @@ OnScrollListener {
 			view = (ViewGroup) view.getChildAt(view.getChildCount() - 1);
 			refresh = (Button) view.findViewById(R.id.listview_qc);
 			qc_list = (ListView) view.findViewById(R.id.userlevel);
+			start = (Button) view.findViewById(R.id.start);
+			name = (EditText) view.findViewById(R.id.edit_text);
+			start.setOnClickListener(this);
 			qc_adapter = new qcAdapter(qc_list_data, mActivity);
 			qc_list.setAdapter(qc_adapter);
 			refresh.setOnClickListener(new OnClickListener() {
@@ -1584,8 +1587,6 @@ public void showDfview() {
 
 @Override
 public void onClick(View v) {// 绑定切磋文本框
-	// start and name are never assigned in this class, so this branch matches only if they were
-	// set elsewhere.
 	if (v == start) {
 		String na = name.getText().toString();
 		if (na != null && !na.equals("")) {
