@@ -105,7 +105,7 @@ public class Factions extends Part {
 		server.on(15, 12, (s, req) -> s.send(15, 12, new Msg().writeByte(1).writeShort(1).writeByte(skillLevel)));
 		server.on(15, 13, this::learn);
 		server.on(15, 20, (s, req) -> s.send(15, 20, new Msg().writeByte(1).writeShort(1).writeString("Cultivation seats", 18)
-				.writeByte(1).writeShort(1).writeString("Two more seats in solo cultivation.", 75)));
+				.writeByte(1).writeShort(104).writeString("Two more seats in solo cultivation.", 75)));
 		server.on(15, 15, (s, req) -> s.send(15, 15, new Msg().writeByte(entered).writeShort(0).writeByte(0)
 				.writeByte(dungeonLevel).writeByte(0)));
 		server.on(15, 16, this::enterDungeon);
@@ -157,9 +157,10 @@ public class Factions extends Part {
 		});
 	}
 
+	/** The skill config (4,16); its icon and the welfare's (15,20) are resources 102 and 104. */
 	@Override
 	void enter(StandInServer.Session s) throws IOException {
-		s.send(4, 16, new Msg().writeShort(1).writeCharArray("Guard").writeShort(1).writeByte(1).writeByte(1).writeInt(skillCost)
+		s.send(4, 16, new Msg().writeShort(1).writeCharArray("Guard").writeShort(102).writeByte(1).writeByte(1).writeInt(skillCost)
 				.writeInt(100).writeCharArray("Raises defence."));
 	}
 

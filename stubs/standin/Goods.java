@@ -28,6 +28,8 @@ public class Goods extends Part {
 			{ 201, "God sword", 2, 0, 0, 101, 1, 500, 0, 0, 0, 0 },
 			{ 301, "Talisman", 3, 0, 0, 102, 1, 300, 0, 0, 0, 0 } };
 
+	/** Magic 1's levels: the client reads the next level's text up to level 11, its top. */
+	static final int MAGIC_LEVELS = 11;
 	/** Goods ids that other parts give as awards and drops. */
 	public static final short PILL = 1, SWORD = 101;
 
@@ -41,10 +43,12 @@ public class Goods extends Part {
 		public long owner;
 		public byte pos;
 
+		/** A talisman comes at magic level (star) 1, the lowest that the client reads. */
 		Item(long uid, int id, int number) {
 			this.uid = uid;
 			this.id = (short) id;
 			this.number = number;
+			star = (byte) (goodsClass() == 3 ? 1 : 0);
 		}
 
 		Object[] config() {
@@ -89,7 +93,7 @@ public class Goods extends Part {
 		items.add(new Item(2013, 7, 1));
 		items.add(new Item(2008, 102, 1));
 		Item godSword = new Item(2009, 201, 1), talisman = new Item(2010, 301, 1);
-		godSword.star = talisman.star = 1;
+		godSword.star = 1;
 		items.add(godSword);
 		items.add(talisman);
 		Item sword = new Item(2002, 101, 1);
@@ -177,12 +181,15 @@ public class Goods extends Part {
 			if ((Integer) c[2] == 0) {
 				s.send(4, 7, m.writeCharArray("A " + c[1] + "."));
 			} else {
-				s.send(4, 8, m.writeInt((Integer) c[2] == 3 ? 1 : 10).writeInt(5).writeInt(50).writeInt(1).writeShort((Integer) c[2] == 2 ? 1 : 0).writeByte(0).writeInt(0)
+				s.send(4, 8, m.writeInt((Integer) c[2] == 3 ? 1 : 10).writeInt((Integer) c[2] == 2 ? 3 : 5).writeInt(50).writeInt(1).writeShort((Integer) c[2] == 2 ? 1 : 0).writeByte(0).writeInt(0)
 						.writeByte(0).writeInt(0).writeCharArray("A " + c[1] + "."));
 			}
 		}
-		s.send(4, 10, new Msg().writeShort(1).writeCharArray("Fire ball").writeShort(1).writeByte(0).writeByte(1)
-				.writeCharArray("Hits one enemy."));
+		Msg magic = new Msg().writeShort(1).writeCharArray("Fire ball").writeShort(102).writeByte(3).writeByte(MAGIC_LEVELS);
+		for (int i = 1; i <= MAGIC_LEVELS; i++) {
+			magic.writeCharArray("Hits one enemy for " + 10 * i + " damage.");
+		}
+		s.send(4, 10, magic);
 		s.send(4, 0, new Msg().writeByte(0).writeByte(1).writeLong(roleUid).writeLong(world.actorUid)
 				.writeString(roleName, 18).writeShort(world.facade).writeByte(world.level).writeByte(0).writeByte(1)
 				.writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0).writeInt(0)

@@ -230,7 +230,7 @@ public class Social extends Part {
 				.writeLong(0));
 	}
 
-	/** (21,0): points done and all, title, count done and all, then each achievement. */
+	/** (21,0): points done and all, title, count done and all, then each achievement (icon: resource 103). */
 	Msg achievements() throws IOException {
 		int points = 0, all = 0;
 		for (Achievement a : achievements) {
@@ -242,7 +242,7 @@ public class Social extends Part {
 		for (Achievement a : achievements) {
 			boolean d = done.containsKey(a.id);
 			m.writeShort(a.id).writeByte(0).writeByte(a.subClass).writeShort(a.points).writeInt(d ? done.get(a.id) : 0)
-					.writeByte(a.title).writeShort(1).writeShort(d ? 1 : 0).writeShort(1).writeByte(0)
+					.writeByte(a.title).writeShort(1).writeShort(d ? 1 : 0).writeShort(103).writeByte(0)
 					.writeCharArray(a.name).writeCharArray(a.how).writeCharArray("100%").writeCharArray(a.titleName);
 		}
 		return m;
