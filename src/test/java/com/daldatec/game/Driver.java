@@ -60,8 +60,9 @@ public class Driver {
 			out.write("127.0.0.1".getBytes("UTF-8"));
 		}
 		State.setLoginServerPort(String.valueOf(server.loginPort()));
-		// The host decodes no sound: a music asset the program finds plays as a second of silence.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// The host decodes no sound: a music asset the program finds plays as a day of silence, so that the looping
+		// music never comes round within a run (the host's player schedules each round's events anew).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 	}
 
 	/** Launches the program: Logo, then the title screen. */

@@ -3,7 +3,9 @@ package com.daldatec.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -15,24 +17,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Settings from the in-game menu: saved ones survive a restart; a refused Save reverts the radio. */
+/**
+ * Settings from the in-game menu: saved ones survive a restart and the title music starts at the saved volume,
+ * 0 when muted; a refused Save reverts the radio.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class SettingsTest {
 	@Test
-	public void mutedMusicSurvivesARestart() throws Exception {
+	public void musicSettingsSurviveARestart() throws Exception {
 		Driver d = new Driver();
 		try {
 			openOptions(d.enterWorld());
 			((CheckBox) d.view(R.id.jiaobu)).setChecked(true);
 			((SeekBar) d.view(R.id.xiongbu)).setProgress(20);
-			d.tap(R.id.btn_name_2);
-			d.waitFor("saved", () -> !d.activity.gSceneMan.isSceneLock());
-			d.activity.finish();
-			openOptions(d.enterWorld());
+			saveAndRestart(d);
 			assertTrue(((CheckBox) d.view(R.id.jiaobu)).isChecked());
 			assertEquals(20, ((SeekBar) d.view(R.id.xiongbu)).getProgress());
+			assertMusic(d, 0f);
+			((CheckBox) d.view(R.id.jiaobu)).setChecked(false);
+			((SeekBar) d.view(R.id.xiongbu)).setProgress(30);
+			saveAndRestart(d);
+			assertEquals(30, ((SeekBar) d.view(R.id.xiongbu)).getProgress());
+			assertMusic(d, 0.3f);
 		} finally {
 			d.stop();
 		}
@@ -52,6 +61,19 @@ public class SettingsTest {
 		} finally {
 			d.stop();
 		}
+	}
+
+	private static void saveAndRestart(Driver d) throws Exception {
+		d.tap(R.id.btn_name_2);
+		d.waitFor("saved", () -> !d.activity.gSceneMan.isSceneLock());
+		d.activity.finish();
+		openOptions(d.enterWorld());
+	}
+
+	private static void assertMusic(Driver d, float volume) {
+		MediaPlayer player = ReflectionHelpers.getField(d.activity.mSoundMan, "player");
+		assertTrue(player.isPlaying());
+		assertEquals(volume, shadowOf(player).getLeftVolume(), 0.001f);
 	}
 
 	private static void openOptions(Driver d) {

@@ -4,15 +4,16 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.daldatec.game.activity.MainActivity;
+import com.daldatec.game.data.GameData;
 
 /**
  * Background music, played in a loop from the assets; it stops while the activity is paused.
- * Volumes are 0..100.
+ * Volumes are 0..100; the music starts at the saved volume, 0 when muted.
  */
 public class SoundManager {
 
 	private MediaPlayer player;
-	private int mediaVolume = 50;
+	private int mediaVolume = GameData.getInstance().isMute ? 0 : GameData.getInstance().mYYprogress;
 
 	/** Plays the asset fileName as background music in place of the music playing now. */
 	public void mediaPlayer(String fileName) {
