@@ -44,7 +44,10 @@ public class BuddhaHole extends BattleMap {
 		auto = addButton(R.string.screens_auto, Gravity.LEFT | Gravity.BOTTOM);
 		state = new TextView(mActivity);
 		state.setTextColor(0xFFFFFFFF);
-		addView(state, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+		// below the game world's announcement line (gameview.xml), which stands at the top centre
+		lp.topMargin = (int) (44 * getResources().getDisplayMetrics().density);
+		addView(state, lp);
 		showState();
 	}
 
