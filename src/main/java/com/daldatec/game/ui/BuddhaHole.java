@@ -46,7 +46,7 @@ public class BuddhaHole extends BattleMap {
 		state.setTextColor(0xFFFFFFFF);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP);
 		// below the game world's announcement line (gameview.xml), which stands at the top centre
-		lp.topMargin = (int) (44 * getResources().getDisplayMetrics().density);
+		lp.topMargin = mActivity.dip2px(44);
 		addView(state, lp);
 		showState();
 	}
