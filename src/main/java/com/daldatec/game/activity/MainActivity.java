@@ -735,8 +735,8 @@ public class MainActivity extends Activity {
                 addContentView(tvView, params);
 
                 // Each notice stays 4 s, then fades out over 1 s, then the next queued notice is
-                // shown. At the end count_number is moved back to the last index, so the next
-                // addMessage shows the new entry at index size-1.
+                // shown. At the end count_number is left at the list size, which is the index
+                // the next addMessage fills, so the new entry is shown next.
                 gTimer.schedule(new TimerTask() {
 
                     @Override
@@ -770,7 +770,6 @@ public class MainActivity extends Activity {
                                         if (stringList.size() > count_number) {
                                             showNotices();
                                         } else {
-                                            count_number = count_number - 1;
                                             flag = true;
                                         }
 
@@ -1797,12 +1796,17 @@ System.gc();
         
          @Override
          public void respondMsg(InputMessage dis) throws IOException {
-          int sort_pai=dis.readInt("等待的位置");
+          final int sort_pai=dis.readInt("等待的位置");
           // If the wait dialog is open, only its position text is updated. Otherwise the dialog is
           // opened.
           if(Fb_Wait!=null)
           {
-           show_cur.setText(""+sort_pai);
+           runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+             show_cur.setText(""+sort_pai);
+            }
+           });
           }else
           {
            showWait_Dialog(sort_pai); 
