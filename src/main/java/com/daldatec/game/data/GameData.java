@@ -302,6 +302,8 @@ public class GameData {
 				List<EquipGoods> list_actorEquip = hstabEquip.get(m_uidActor);
 				if (list_actorEquip == null) {
 					Log.e("同步装备栏数据", "没有改角色装备栏：" + m_uidActor);
+					list_actorEquip = new ArrayList<EquipGoods>();
+					hstabEquip.put(m_uidActor, list_actorEquip);
 				}
 				byte num = dis.readByte("装备数量");
 				for (int i = 0; i < num; i++) {
@@ -821,7 +823,7 @@ public class GameData {
 	public void releaseGameData() {
 		stopHardBreak();
 		if (mActivity.mDialogStack.size() > 0) {
-			for (int i = 0; i < mActivity.mDialogStack.size(); i++) {
+			for (int i = mActivity.mDialogStack.size() - 1; i >= 0; i--) {
 				DialogGView dialog1 = mActivity.mDialogStack.get(i);
 				dialog1.cancel();
 				dialog1.release();
@@ -1621,41 +1623,41 @@ public class GameData {
 			DGrade data = new DGrade();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.lv = Integer.valueOf(temp[0]);
 			}
 
 			data.name = temp[1];
 
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				data.uselv = Integer.valueOf(temp[2]);
 			}
 
-			if (temp[3] != "" && (temp[3] != null)) {
+			if (temp[3] != null && temp[3].length() > 0) {
 				data.lq = Integer.valueOf(temp[3]);
 			}
-			if (temp[4] != "" && (temp[4] != null)) {
+			if (temp[4] != null && temp[4].length() > 0) {
 				data.rate = Float.valueOf(temp[4]);
 			}
-			if (temp[5] != "" && (temp[5] != null)) {
+			if (temp[5] != null && temp[5].length() > 0) {
 				data.max_lq = Integer.valueOf(temp[5]);
 			}
-			if (temp[6] != "" && (temp[6] != null)) {
+			if (temp[6] != null && temp[6].length() > 0) {
 				data.add_zz = Float.valueOf(temp[6]);
 			}
-			if (temp[7] != "" && (temp[7] != null)) {
+			if (temp[7] != null && temp[7].length() > 0) {
 				data.add_ll = Integer.valueOf(temp[7]);
 			}
-			if (temp[8] != "" && (temp[8] != null)) {
+			if (temp[8] != null && temp[8].length() > 0) {
 				data.add_hd = Integer.valueOf(temp[8]);
 			}
-			if (temp[9] != "" && (temp[9] != null)) {
+			if (temp[9] != null && temp[9].length() > 0) {
 				data.add_qx = Integer.valueOf(temp[9]);
 			}
-			if (temp[10] != "" && (temp[10] != null)) {
+			if (temp[10] != null && temp[10].length() > 0) {
 				data.add_sf = Integer.valueOf(temp[10]);
 			}
-			if (temp[11] != "" && (temp[11] != null)) {
+			if (temp[11] != null && temp[11].length() > 0) {
 				data.magicMaxLv = Integer.valueOf(temp[11]);
 			}
 
@@ -1682,21 +1684,21 @@ public class GameData {
 			DTranscript data = new DTranscript();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.id = Byte.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				data.useLv = Integer.valueOf(temp[1]);
 			}
 
 			data.name = temp[3];
 
-			if (temp[4] != "" && (temp[4] != null)) {
+			if (temp[4] != null && temp[4].length() > 0) {
 				data.type = Byte.valueOf(temp[4]);
 			}
 
-			if (temp[5] != "" && (temp[5] != null)) {
+			if (temp[5] != null && temp[5].length() > 0) {
 				data.resID = Short.valueOf(temp[5]);
 			}
 
@@ -1743,27 +1745,27 @@ public class GameData {
 			TalismanWorldData tailworld = new TalismanWorldData();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				tailworld.talis_ID = Short.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				tailworld.talis_Name = String.valueOf(temp[1]);
 			}
 
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				tailworld.talis_style = Byte.valueOf(temp[2]);
 			}
-			if (temp[3] != "" && (temp[3] != null)) {
+			if (temp[3] != null && temp[3].length() > 0) {
 				tailworld.talis_minlevel = Byte.valueOf(temp[3]);
 			}
-			if (temp[4] != "" && (temp[4] != null)) {
+			if (temp[4] != null && temp[4].length() > 0) {
 				tailworld.tails_map_id = Short.valueOf(temp[4]);
 			}
-			if (temp[5] != "" && (temp[5] != null)) {
+			if (temp[5] != null && temp[5].length() > 0) {
 				tailworld.tails_game_time = Integer.valueOf(temp[5]);
 			}
-			if (temp[6] != "" && (temp[6] != null)) {
+			if (temp[6] != null && temp[6].length() > 0) {
 				tailworld.talis_info = String.valueOf(temp[6]);
 			}
 			mActivity.gData.hConfigTailsWorld.put(tailworld.talis_ID, tailworld);
@@ -1826,7 +1828,7 @@ public class GameData {
 
 			String[] temp = dataList.get(i);
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				SwordData data = GetSwordSkill(temp);
 				switch (Integer.parseInt(String.valueOf(temp[1]))) {
 				case 0:
@@ -1857,27 +1859,27 @@ public class GameData {
 
 	public SwordData GetSwordSkill(String[] temps) {
 		SwordData data = new SwordData();
-		if (temps[0] != "" && (temps[0] != null)) {
+		if (temps[0] != null && temps[0].length() > 0) {
 			data.sword_lev = Byte.valueOf(temps[0]);
 		}
-		if (temps[1] != "" && (temps[1] != null)) {
+		if (temps[1] != null && temps[1].length() > 0) {
 			data.sword_style = Byte.valueOf(temps[1]);
 		}
-		if (temps[2] != "" && (temps[2] != null)) {
+		if (temps[2] != null && temps[2].length() > 0) {
 			data.Need_SwordLq = Integer.valueOf(temps[2]);
 		}
-		if (temps[3] != "" && (temps[3] != null)) {
+		if (temps[3] != null && temps[3].length() > 0) {
 			data.Need_JoinLq = Integer.valueOf(temps[3]);
 		}
-		if (temps[4] != "" && (temps[4] != null)) {
+		if (temps[4] != null && temps[4].length() > 0) {
 			String[] sp = temps[4].split(",");
 			data.Need_good_id = Short.valueOf(sp[0]);
 			data.Need_good_num = Byte.valueOf(sp[1]);
 		}
-		if (temps[5] != "" && (temps[5] != null)) {
+		if (temps[5] != null && temps[5].length() > 0) {
 			data.Hurt_number = Integer.valueOf(temps[5]);
 		}
-		if (temps[6] != "" && (temps[6] != null)) {
+		if (temps[6] != null && temps[6].length() > 0) {
 			data.res_id = Short.valueOf(temps[6]);
 		}
 		if (temps[7] != "" && (temps[7] != null)) {
@@ -1910,10 +1912,10 @@ public class GameData {
 		for (int i = 1; i < dataList.size(); i++) {
 			SkillData data = new SkillData();
 			String[] temp = dataList.get(i);
-			if ((temp[1] != "" && (temp[1] != null)) && (temp[0] != "" && (temp[0] != null))
-					&& (temp[2] != "" && (temp[2] != null)) && (temp[3] != "" && (temp[3] != null))
-					&& (temp[4] != "" && (temp[4] != null)) && (temp[5] != "" && (temp[5] != null))
-					&& (temp[6] != "" && (temp[6] != null))) {
+			if ((temp[1] != null && temp[1].length() > 0) && (temp[0] != null && temp[0].length() > 0)
+					&& (temp[2] != null && temp[2].length() > 0) && (temp[3] != null && temp[3].length() > 0)
+					&& (temp[4] != null && temp[4].length() > 0) && (temp[5] != null && temp[5].length() > 0)
+					&& (temp[6] != null && temp[6].length() > 0)) {
 				switch (Integer.valueOf(temp[1])) {
 				case 0:
 					data = getData(temp);
@@ -1976,11 +1978,11 @@ public class GameData {
 			String[] temp = dataList.get(i);
 			short cur_select = 0;
 			String rule_string = "";
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				cur_select = Short.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				rule_string = String.valueOf(temp[1]);
 			}
 			GameData gData = mActivity.gData;
@@ -2006,15 +2008,15 @@ public class GameData {
 			String[] temp = dataList.get(i);
 
 			HcGoodData hcgdgdata = new HcGoodData();
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				hcgdgdata.short_id = Short.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				hcgdgdata.xs_number = Integer.valueOf(temp[1]);
 			}
 
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				hcgdgdata.need_material = String.valueOf(temp[2]);
 			}
 			GameData gData = mActivity.gData;
@@ -2044,11 +2046,11 @@ public class GameData {
 			String[] temp = dataList.get(i);
 			byte cur_select = 0;
 			String rule_string = "";
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				cur_select = Byte.valueOf(temp[0]);
 			}
 
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				rule_string = String.valueOf(temp[2]);
 			}
 			mActivity.gData.Tip_Rule.put(cur_select, rule_string);
@@ -2075,19 +2077,19 @@ public class GameData {
 		for (int i = 1; i < dataList.size(); i++) {
 			String[] temp = dataList.get(i);
 			RolesImage roleimage = new RolesImage();
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				roleimage.tzImage_id = Short.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				roleimage.tz_info = String.valueOf(temp[1]);
 			}
 
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				roleimage.tzR_id = Short.valueOf(temp[2]);
 			}
 
-			if (temp[3] != "" && (temp[3] != null)) {
+			if (temp[3] != null && temp[3].length() > 0) {
 				roleimage.tzR_info = String.valueOf(temp[3]);
 			}
 
@@ -2115,15 +2117,15 @@ public class GameData {
 		for (int i = 1; i < dataList.size(); i++) {
 			String[] temp = dataList.get(i);
 			SuitIds suitId = new SuitIds();
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				suitId.zzId = Byte.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				suitId.ResSuitId = Short.valueOf(temp[1]);
 			}
 
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				suitId.updataId = Short.valueOf(temp[2]);
 			}
 			mActivity.gData.EquitSuitId.add(suitId);
@@ -2161,14 +2163,14 @@ public class GameData {
 		for (int i = 1; i < dataList.size(); i++) {
 			String[] temp = dataList.get(i);
 			TalismanWorld_Data TWorld_Data =new TalismanWorld_Data();
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				TWorld_Data.word_level = Byte.valueOf(temp[0]);
 			}
 
-			if (temp[1] != null && (temp[1] != "")) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				TWorld_Data.get_lsoul = Integer.parseInt(String.valueOf(temp[1]));
 			}
-			if (temp[2] != null && (temp[2] != "")) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				TWorld_Data.world_name = String.valueOf(temp[2]);
 			}
 			mActivity.gData.TalismanWorld.add(TWorld_Data);
@@ -2196,25 +2198,25 @@ public class GameData {
 			Lj_GoodData data = new Lj_GoodData();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.Lgood_id = Short.valueOf(temp[0]);
 			}
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				data.Lgood_level = Byte.valueOf(temp[1]);
 			}
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				data.need_lp_num = Short.valueOf(temp[2]);
 			}
-			if (temp[3] != "" && (temp[3] != null)) {
+			if (temp[3] != null && temp[3].length() > 0) {
 				data.style_add = Byte.valueOf(temp[3]);
 			}
-			if (temp[4] != "" && (temp[4] != null)) {
+			if (temp[4] != null && temp[4].length() > 0) {
 				data.Add_num = Integer.parseInt(String.valueOf(temp[4]));
 			}
-			if (temp[5] != "" && (temp[5] != null)) {
+			if (temp[5] != null && temp[5].length() > 0) {
 				data.next_need_id = Short.valueOf(temp[5]);
 			}
-			if (temp[6] != "" && (temp[6] != null)) {
+			if (temp[6] != null && temp[6].length() > 0) {
 				data.next_need_num = Byte.valueOf(temp[6]);
 			}
 			int key_value = getKeyValue(data.Lgood_id, data.Lgood_level);
@@ -2249,20 +2251,20 @@ public class GameData {
 		for (int i = 1; i < dataList.size(); i++) {
 			EquipMakeDa data = new EquipMakeDa();
 			String[] temp = dataList.get(i);
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.good_id = Short.valueOf(temp[0]);
 				mActivity.gData.Eq_make.add(Short.valueOf(data.good_id));
 			}
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				data.number_jlq = Integer.valueOf(temp[1]);
 			}
-			if (temp[2] != "" && (temp[2] != null)) {
+			if (temp[2] != null && temp[2].length() > 0) {
 				data.picture_id = Short.valueOf(temp[2]);
 			}
-			if (temp[3] != "" && (temp[3] != null)) {
+			if (temp[3] != null && temp[3].length() > 0) {
 				data.pic_num = Integer.valueOf(temp[3]);
 			}
-			if (temp[4] != "" && (temp[4] != null)) {
+			if (temp[4] != null && temp[4].length() > 0) {
 				data.make_goodid = Short.valueOf(temp[4]);
 			}
 			mActivity.gData.Equit_Make.put(data.good_id, data);
@@ -2304,7 +2306,7 @@ public class GameData {
 			Vip_introduce Vip_info = new Vip_introduce();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				Vip_info.number = Integer.parseInt(temp[0]);
 			}
 			if (temp[1] != "" && (temp[1] != null)) {
@@ -2361,11 +2363,11 @@ public class GameData {
 			DExperience data = new DExperience();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.lv = Byte.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				data.exp = Integer.valueOf(temp[1]);
 			}
 			mActivity.gData.hConfigExp.put(data.lv, data);
@@ -2392,15 +2394,15 @@ public class GameData {
 			GodswordData data = new GodswordData();
 			String[] temp = dataList.get(i);
 
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.lv = Byte.valueOf(temp[0]);
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				data.exp = Integer.parseInt(String.valueOf(temp[1]));
 			}
 
-			if (temp[1] != "" && (temp[1] != null)) {
+			if (temp[1] != null && temp[1].length() > 0) {
 				data.resource = String.valueOf(temp[2]);
 			}
 
@@ -2428,7 +2430,7 @@ public class GameData {
 		for (int i = 1; i < dataList.size(); i++) {
 			GuideData data = new GuideData();
 			String[] temp = dataList.get(i);
-			if (temp[0] != "" && (temp[0] != null)) {
+			if (temp[0] != null && temp[0].length() > 0) {
 				data.taskId = Integer.valueOf(temp[0]);
 			}
 			if (temp[1] != "" && (temp[1] != null)) {
@@ -2448,14 +2450,14 @@ public class GameData {
 				}
 			}
 
-			if (temp[5] != "" && (temp[5] != null)) {
+			if (temp[5] != null && temp[5].length() > 0) {
 				data.mDisconnected = Integer.valueOf(temp[5]);
 			}
 
-			if (temp[6] != "" && (temp[6] != null)) {
+			if (temp[6] != null && temp[6].length() > 0) {
 				data.mIsTask = (Integer.valueOf(temp[6]).intValue() != 0);
 			}
-			if (temp[7] != "" && (temp[7] != null)) {
+			if (temp[7] != null && temp[7].length() > 0) {
 				data.mIsZhanKai = (Integer.valueOf(temp[7]).intValue() != 0);
 			}
 			mActivity.gData.configGuideData.put(data.taskId, data);
@@ -2761,9 +2763,10 @@ public class GameData {
 			offsetX = 60;
 			offsetY = 5;
 		}
-		if (bmp.getWidth() != mActivity.gWidthPixels || bmp.getHeight() != mActivity.gHeightPixels) {
+		Bitmap srcBmp = (curBmp != null) ? curBmp : bmp;
+		if (srcBmp.getWidth() != mActivity.gWidthPixels || srcBmp.getHeight() != mActivity.gHeightPixels) {
 			curBmp =
-					Bitmap.createScaledBitmap(bmp, mActivity.gWidthPixels, mActivity.gHeightPixels, true);
+					Bitmap.createScaledBitmap(srcBmp, mActivity.gWidthPixels, mActivity.gHeightPixels, true);
 		}
 
 		if (!bmp.isRecycled()) {
@@ -3457,8 +3460,11 @@ public class GameData {
 		tvLiJuans.add(lijuan);
 		lijuan.post(new Runnable() {
 			public void run() {
-				int ticket = ((SActorPrivateData) mActivity.gData.gActors.get(mActivity.gData.masterUID)).m_ActorTicket;
-				lijuan.setText(getPropertyValue(ticket));
+				SActorPrivateData data = (SActorPrivateData) mActivity.gData.gActors.get(mActivity.gData.masterUID);
+				if (data != null) {
+					int ticket = data.m_ActorTicket;
+					lijuan.setText(getPropertyValue(ticket));
+				}
 			}
 		});
 	}
