@@ -361,7 +361,7 @@ public class State {
     		int length = fin.available();  
     		byte [] buffer = new byte[length];  
     		fin.read(buffer);       
-    		res = EncodingUtils.getString(buffer, "UTF-8");   
+    		res = EncodingUtils.getString(buffer, "UTF-8").trim();   
     		fin.close();        
     	} 
     	catch (Exception e) { 
