@@ -50,7 +50,7 @@ public class Recharge_gui
 		if(AcList!=null)
 			numstring=MainActivity.getActivity().gData.hConfigIniGame.get("m_FirstRechargeID");
 		int sel=Integer.parseInt(numstring);
-		for(i=0;i<AcList.size();i++)
+		for(i=0;AcList!=null&&i<AcList.size();i++)
 		{
 			if(AcList.get(i).m_ActivityID ==(short) sel)
 				sAc=AcList.get(i);
