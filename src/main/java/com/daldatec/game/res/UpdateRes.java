@@ -41,6 +41,12 @@ public class UpdateRes {
 					updateRes();
 				} catch (IOException e) {
 					Log.e("UpdateRes", "资源更新失败: " + e);
+					// the update failed: end the wait that Start.ForServer began
+					MainActivity.getActivity().runOnUiThread(new Runnable() {
+						public void run() {
+							MainActivity.getActivity().gSceneMan.viewUnLock();
+						}
+					});
 				}
 			}
 		}, "UpdateRes").start();
