@@ -87,6 +87,22 @@ public class BagTest {
 		}
 	}
 
+	/** The herb's use count emptied: Use sends nothing, and the herbs stay. */
+	@Test
+	public void anEmptyUseCountUsesNothing() throws Exception {
+		Driver d = new Driver().enterWorld();
+		try {
+			Bag bag = openBag(d, 0, 2003);
+			d.tap(R.id.button1);
+			tapItem(d, bag.list_view, 0);
+			((android.widget.EditText) d.view(R.id.edit_text)).setText("");
+			d.tap(R.id.button1);
+			assertEquals(5, d.server.world.goods.find(2003).number);
+		} finally {
+			d.stop();
+		}
+	}
+
 	/** The confirm dialog's OK (button2, as every caller of progress_wait takes it) discards the item. */
 	@Test
 	public void discardAfterConfirm() throws Exception {

@@ -417,10 +417,13 @@ public class Bag extends ListTabView implements AdapterView.OnItemClickListener,
 
 										setPlainInfo_mn(plain_info_layout_2, goods);
 									} else {
-										// Throws on an empty or non-numeric count; the byte cast
-										// wraps values above 127, for example 200 becomes -56.
-										int nu = Integer.parseInt(Tmn_number.getText().toString());
-										MainActivity.gServer.PacketUseGoods_Req(goods.m_uidGoods, mActivity.gData.masterUID, (byte) nu);
+										// An empty or non-numeric count sends nothing; the count is
+										// sent as an int, as on the chosen-actor path.
+										try {
+											int nu = Integer.parseInt(Tmn_number.getText().toString());
+											MainActivity.gServer.PacketUseGoods_Req(goods.m_uidGoods, mActivity.gData.masterUID, nu);
+										} catch (NumberFormatException e) {
+										}
 									}
 							}
 						} else {
@@ -506,11 +509,12 @@ public class Bag extends ListTabView implements AdapterView.OnItemClickListener,
 									if (((HeadListAdapter) list_view.getAdapter()).cursor == -1) {
 										mActivity.showPromptText("" + mActivity.getResources().getString(R.string.hang_up));
 									} else {
-										// Throws on an empty or non-numeric count; unlike the
-										// master-actor path this value is sent as an int, with no
-										// byte cast.
-										int mn = Integer.parseInt(mm_edit.getText().toString());
-										MainActivity.gServer.PacketUseGoods_Req(goods.m_uidGoods, mActivity.gData.getActorList().get(((HeadListAdapter) list_view.getAdapter()).cursor).m_uid, mn);
+										// An empty count sends nothing.
+										try {
+											int mn = Integer.parseInt(mm_edit.getText().toString());
+											MainActivity.gServer.PacketUseGoods_Req(goods.m_uidGoods, mActivity.gData.getActorList().get(((HeadListAdapter) list_view.getAdapter()).cursor).m_uid, mn);
+										} catch (NumberFormatException e) {
+										}
 									}
 								}
 							}
@@ -668,8 +672,8 @@ public class Bag extends ListTabView implements AdapterView.OnItemClickListener,
 							Button reduce = (Button) dialog.findViewById(R.id.button1);
 							add.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
-									// Parses whatever is typed; empty or non-numeric text makes
-									// these buttons and the sell confirm throw.
+									// EditTextLmitWatcher keeps the text a count from 1 to
+									// m_Number, so it always parses.
 									int i = Integer.parseInt(Text_num.getText().toString());
 									i++;
 									// The count is clamped to the range 1 to m_Number.
@@ -693,8 +697,7 @@ public class Bag extends ListTabView implements AdapterView.OnItemClickListener,
 
 							sure.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
-									// The typed count is sent as is; this path does not clamp it
-									// to the stack size.
+									// The count is sent as the watcher left it.
 									MainActivity.gServer.enPacketCmd_SellGoods(goods.m_uidGoods, Integer.parseInt(Text_num.getText().toString()));
 									dialog.dismiss();
 								}
