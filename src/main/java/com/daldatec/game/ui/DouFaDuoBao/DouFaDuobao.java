@@ -982,7 +982,7 @@ private void resetDuobao(final int m_MaxCredit, final int m_GetCredit,
 					+ mActivity.gData.gActors
 					.get(mActivity.gData.masterUID).m_Db_level); // 当前的夺宝等级
 	// 根据当前的时间限制显示进入哦
-	join_in.setEnabled(m_bOpen);
+	join_in.setEnabled(m_bOpen && m_RunRemainTime == 0);
 	// Lets the shared queue view take over db_comein, time_count and join_in.
 	handler.sendEmptyMessage(444);
 }
@@ -1280,13 +1280,16 @@ public void serverMsgNotify(InputMessage dis) throws IOException {
 			goofgift.unmber = dis.readInt("物品的个数");
 			gift_list.add(goofgift);
 		}
-		// Set off the UI thread, and the change is announced on it. The check dialog must be open,
+		// Set and announced on the UI thread. Skipped once the check dialog has been closed,
 		// because gift_adapter and relats_lay are dereferenced here.
-		gift_adapter.setData(gift_list);
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				DouFaDuobao.this.mActivity.gSceneMan.viewUnLock();
+				if (gift_adapter == null) {
+					return;
+				}
+				gift_adapter.setData(gift_list);
 				if (gift_list.size() > 0) {
 					relats_lay.setVisibility(View.VISIBLE);
 					// Shows details for the first item, as if it had been tapped.
@@ -1363,12 +1366,16 @@ public void serverMsgNotify(InputMessage dis) throws IOException {
 				phlist.pa_name = dis.readString(18, "帮派的名称");
 				ph_list_1.add(phlist);
 			}
-			((ph_userAdapter) list_qj.getAdapter())
-			.setData(ph_list_1);
+			final List<Ph_listData> page = ph_list_1;
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					user_ph.notifyDataSetChanged();
+					if (list_qj == null) {
+						return;
+					}
+					ph_userAdapter adapter = (ph_userAdapter) list_qj.getAdapter();
+					adapter.setData(page);
+					adapter.notifyDataSetChanged();
 				}
 			});
 		}
@@ -2337,7 +2344,7 @@ public void onScroll(AbsListView view, int firstVisibleItem,
 /**
  * Paging for the ranking list when scrolling stops. At the top it asks for the 20 before the
  * current count, clamped to rank 1. For example, 40 rows asks from 20, and 15 rows asks from 1. At
- * the bottom it asks from count+1, so 20 rows asks from 21.
+ * the bottom it asks from the rank after the last row shown.
  */
 @Override
 public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -2391,27 +2398,27 @@ public void onScrollStateChanged(AbsListView view, int scrollState) {
 				&& (view.getCount() != 0)) {
 			// 递增数目
 			if (rank_page == 0) {
-				int start = user_ph.getCount() + 1;
+				int start = user_ph.data.get(user_ph.getCount() - 1).level_ph + 1;
 				MainActivity.gServer.enDouFaCmd_ViewLvGroup(
 						enRank_Type_WJ, start, getCount);
 			} else if (rank_page == 1) {
-				int start = user_ph.getCount() + 1;
+				int start = user_ph.data.get(user_ph.getCount() - 1).level_ph + 1;
 				MainActivity.gServer.enDouFaCmd_ViewLvGroup(
 						enRank_Type_Syn, start, getCount);
 			} else if (rank_page == 2) {
-				int start = user_ph.getCount() + 1;
+				int start = user_ph.data.get(user_ph.getCount() - 1).level_ph + 1;
 				MainActivity.gServer.enDouFaCmd_ViewLvGroup(
 						enRank_Type_Challenge, start, getCount);
 			} else if (rank_page == 3) {
-				int start = user_ph.getCount() + 1;
+				int start = user_ph.data.get(user_ph.getCount() - 1).level_ph + 1;
 				MainActivity.gServer.enDouFaCmd_ViewLvGroup(
 						enRank_Type_thirth, start, getCount);
 			} else if (rank_page == 4) {
-				int start = user_ph.getCount() + 1;
+				int start = user_ph.data.get(user_ph.getCount() - 1).level_ph + 1;
 				MainActivity.gServer.enDouFaCmd_ViewLvGroup(
 						enRank_Type_forth, start, getCount);
 			} else if (rank_page == 5) {
-				int start = user_ph.getCount() + 1;
+				int start = user_ph.data.get(user_ph.getCount() - 1).level_ph + 1;
 				MainActivity.gServer.enDouFaCmd_ViewLvGroup(
 						enRank_Type_fiv, start, getCount);
 			}
