@@ -1804,9 +1804,14 @@ import java.util.List;
 				}
 				});
 					}else{
-					// On failure this event only shows the prompt. Nothing is posted to the UI
-					// thread and viewUnLock is not called here.
+					// On failure this event shows the prompt and unlocks the view on the UI
+					// thread.
 					mActivity.showPromptText(RetCodeContent.getRetCodeEquip(result_gs));
+					mActivity.runOnUiThread(new Runnable() {
+						public void run() {
+							mActivity.gSceneMan.viewUnLock();
+						}
+					});
 					break;
 				}	
            break;
@@ -1842,6 +1847,11 @@ import java.util.List;
 				});
 				}else{
 				mActivity.showPromptText(RetCodeContent.getRetCodeEquip(result_zc));
+				mActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						mActivity.gSceneMan.viewUnLock();
+					}
+				});
 				break;
 				}	
 		break;
@@ -1876,6 +1886,11 @@ import java.util.List;
 				});
 				}else{
 				mActivity.showPromptText(RetCodeContent.getRetCodeEquip(result_th));
+				mActivity.runOnUiThread(new Runnable() {
+					public void run() {
+						mActivity.gSceneMan.viewUnLock();
+					}
+				});
 				break;
 				}	
 		break;
@@ -2225,6 +2240,7 @@ import java.util.List;
 			current_teb = 3; // 继承强化界面 tab为3
 			
 			tabhostselect = 3;
+			userid = mActivity.gData.masterUID;
 			roleadapter.index = 0;
 			roleadapter.notifyDataSetChanged();
 			sfxzbb = 0;
