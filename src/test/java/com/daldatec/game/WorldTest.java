@@ -49,6 +49,21 @@ public class WorldTest {
 		}
 	}
 
+	/** The game server drops the connection: the next request opens a new one. */
+	@Test
+	public void aDroppedConnectionIsOpenedAgain() throws Exception {
+		Driver d = new Driver();
+		try {
+			d.enterWorld();
+			d.server.reset();
+			d.idle(300);
+			tap(d, "Portal " + Maps.FIELD);
+			d.waitForScreen(BattleMap.class);
+		} finally {
+			d.stop();
+		}
+	}
+
 	@Test
 	public void godSwordMoundRefusesWhenTheEntriesAreUsedUpAndOffersTheFirstRecharge() throws Exception {
 		Driver d = new Driver();

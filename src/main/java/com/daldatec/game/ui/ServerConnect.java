@@ -295,6 +295,15 @@ public class ServerConnect {
 					}
 				} catch (IOException e) {
 					// the connection is closed
+					writer.execute(new Runnable() {
+						public void run() {
+							for (int c = 0; c < sockets.length; c++) {
+								if (sockets[c] == socket) {
+									close(c);
+								}
+							}
+						}
+					});
 				}
 			}
 		}, TAG);
