@@ -1610,6 +1610,7 @@ public class Train extends ListTabView {
 					
 					@Override
 					public void run() {
+						mActivity.gSceneMan.viewUnLock();
 						tv1.setVisibility(View.VISIBLE);
 					}
 				});
@@ -1619,6 +1620,7 @@ public class Train extends ListTabView {
 
 					@Override
 					public void run() {
+						mActivity.gSceneMan.viewUnLock();
 						tv1.setVisibility(View.GONE);
 						tv.setVisibility(View.VISIBLE);
 					}
