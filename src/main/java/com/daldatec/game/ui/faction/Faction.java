@@ -2032,11 +2032,14 @@ public class Faction extends ListTabView implements OnItemClickListener, OnClick
 			}
 			int cursor = SkilAdte.cursor;
 			SkilAdte.SetData(datas2);
-			// Clamps the remembered selection to the new list. An empty list leaves cursor at -1,
-			// but getCurrentFactionSkill returns null for an empty list, so that index is never
+			// Clamps the remembered selection to the new list. An empty list leaves cursor at 0,
+			// and getCurrentFactionSkill returns null for an empty list, so that index is never
 			// read.
 			if (cursor > datas2.size() - 1) {
 				cursor = datas2.size() - 1;
+			}
+			if (cursor < 0) {
+				cursor = 0;
 			}
 			SkilAdte.cursor = cursor;
 			handle.sendEmptyMessage(41);
