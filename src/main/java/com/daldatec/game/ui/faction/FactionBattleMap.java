@@ -109,9 +109,9 @@ public class FactionBattleMap extends GView implements OnClickListener,ClostGang
 			final int m_SynScore = dis.readInt("我的当前帮派积分");
 			final int m_EnemySynScore = dis.readInt("敌方的当前帮派积分");
 			final String m_EnemySynName = dis.readString(18,"敌方帮派名字");
-			// m_Num is a signed byte, so at most 127 entries are read. With 0, swuis stays null.
+			// m_Num is a signed byte, so at most 127 entries are read. With 0, swuis is an empty array.
 			final byte m_Num = dis.readByte("数量 ");
-			SynWarUserInfo[] swui = null;
+			SynWarUserInfo[] swui = new SynWarUserInfo[0];
 			if (m_Num != 0) {
 				swui = new SynWarUserInfo[m_Num];
 				for (int i = 0; i < m_Num; i++) {
