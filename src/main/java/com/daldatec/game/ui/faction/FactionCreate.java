@@ -57,6 +57,10 @@ public class FactionCreate extends ListTabView implements View.OnClickListener,A
 				factionAdapter.notifyDataSetChanged();
 				break;
 			case 11:
+				if(msg.arg1 == 1){
+					data.clear();
+				}
+				data.addAll((List<FactionInfo>) msg.obj);
 				factionAdapter.setDatas(data);
 				factionAdapter.notifyDataSetChanged();
 				break;
@@ -307,9 +311,7 @@ public class FactionCreate extends ListTabView implements View.OnClickListener,A
 			short m_SynNum = input.readShort("帮派数量");
 			// Only the first page replaces the list; later pages from scrolling are appended after
 			// it.
-			if(startIndex == 0){
-				data.clear();
-			}
+			List<FactionInfo> page = new ArrayList<FactionInfo>();
 			for(int i = 0;i < m_SynNum;i ++){
 				FactionInfo info = new FactionInfo();
 				FactionData date = new FactionData();
@@ -324,11 +326,11 @@ public class FactionCreate extends ListTabView implements View.OnClickListener,A
 				date.m_MemberNum = input.readShort("成员数量");
 				info.factionInfo = date;
 				info.flag = false;
-				data.add(info);
+				page.add(info);
 			}
 			// The list is only bound to the adapter once all m_SynNum records have been read.
 			// Until then the adapter holds null and shows zero rows.
-			handle.sendEmptyMessage(11);
+			handle.obtainMessage(11, startIndex == 0 ? 1 : 0, 0, page).sendToTarget();
 			break;
 		}
 		case 0:{
