@@ -17,6 +17,7 @@ public class ViewTab extends FrameLayout {
 	}
 
 	public void show(int childId) {
+		setVisibility(View.VISIBLE);
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			child.setVisibility(child.findViewById(childId) != null ? View.VISIBLE : View.GONE);
