@@ -86,7 +86,7 @@ import org.ini.IniFile;
 import org.ini.IniFileReader;
 import org.ini.IniItem;
 import org.ini.IniSection;
-import org.opencsv.CSVReader;
+import com.opencsv.CSVReader;
 import org.store.RecordEnumeration;
 import org.store.RecordStore;
 import org.store.RecordStoreException;
