@@ -655,7 +655,7 @@ public class GameData {
 			}
 			// 以当前宽高为基准，找出不超出960*640的最大倍数
 			boolean bCompute10 = true;
-			float multiplying10 = (float) (1 + 0.1f);
+			float multiplying10 = 1 + 0.1f;
 			while (bCompute10) {
 				tmpW = w * multiplying10;
 				tmpH = h * multiplying10;
@@ -667,7 +667,7 @@ public class GameData {
 				multiplying10 += 0.1f;
 			}
 			boolean bCompute1 = true;
-			float multiplying1 = (float) (1 + 0.01f);
+			float multiplying1 = 1 + 0.01f;
 			while (bCompute1) {
 				tmpW = w * multiplying1;
 				tmpH = h * multiplying1;
@@ -678,8 +678,8 @@ public class GameData {
 				}
 				multiplying1 += 0.01f;
 			}
-			scaleWidth = screen_w / (float) w;
-			scaleHeight = screen_h / (float) h;
+			scaleWidth = screen_w / w;
+			scaleHeight = screen_h / h;
 			offsetX = (int) (960 - w) / 2;
 			offsetY = (int) (640 - h) / 2;
 
@@ -2886,7 +2886,7 @@ public class GameData {
 
 		while (egd.hasMoreElements()) {
 
-			dGoods = (DGoods) egd.nextElement();
+			dGoods = egd.nextElement();
 			if (dGoods.m_GoodsClass == type) {
 				list.add(dGoods);
 			}
@@ -4881,7 +4881,7 @@ public class GameData {
 		for (int i = 0; i < information.size(); i++) {
 			buf.append(mActivity.gData.goodscnfg.get(Short.valueOf(information.get(i).goodId)).m_szName);
 			buf.append("*");
-			buf.append("" + (int) information.get(i).num);
+			buf.append("" + information.get(i).num);
 			if (i < information.size() - 1) {
 				buf.append(",");
 			}

@@ -3107,7 +3107,7 @@ public class Chat extends GView {
 
 	// 物品ID左移8位再加等级，作为灵具配置的键
 	public int getli_key(final short good_id, final byte level) {
-		final byte li_level = (byte) level;
+		final byte li_level = level;
 		// The round trip through String only widens the byte to int; the value is unchanged, so a
 		// negative level stays negative.
 		int li_level_1 = Integer.parseInt(String.valueOf(li_level));

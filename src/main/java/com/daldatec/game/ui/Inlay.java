@@ -250,9 +250,9 @@ import java.util.List;
 			roleList.add(leftlist);
 			for (int i = 0; i < mActivity.gData.getActorList().size(); i++) {
 				leftlist = new LeftList();
-				leftlist.username = ((SActorPrivateData) mActivity.gData.getActorList().get(i)).m_szName;
-				leftlist.userid = ((SActorPrivateData) mActivity.gData.getActorList().get(i)).m_uid;
-				leftlist.outlook = ((SActorPrivateData) mActivity.gData.getActorList().get(i)).m_ActorFacade;
+				leftlist.username = mActivity.gData.getActorList().get(i).m_szName;
+				leftlist.userid = mActivity.gData.getActorList().get(i).m_uid;
+				leftlist.outlook = mActivity.gData.getActorList().get(i).m_ActorFacade;
 				roleList.add(leftlist);
 			}
 			roleadapter = new PleftListAdapter(roleList, mActivity);
@@ -607,7 +607,7 @@ import java.util.List;
 			// to 1 when it lies outside 1..size(). The scan then takes the first level at or above
 			// it with a nonzero qh_percentage.
 			byte curent_level = 0;
-			byte curent_level1 = (byte) ((SActorPrivateData) mActivity.gData.gActors
+			byte curent_level1 = ((SActorPrivateData) mActivity.gData.gActors
 					.get(mActivity.gData.masterUID)).m_VipLevel;
 			if (curent_level1 < 1
 					|| curent_level1 > mActivity.gData.hConfigVipData.size())
@@ -896,7 +896,7 @@ import java.util.List;
 			// curent_level1 stays 0 and the hint shows VIP0.
 			mBSVipInfo = (TextView) panel.findViewById(R.id.right_zhuangbei_count);
 			byte curent_level1 = 0;
-			byte curent_level = (byte) ((SActorPrivateData) mActivity.gData.gActors
+			byte curent_level = ((SActorPrivateData) mActivity.gData.gActors
 					.get(mActivity.gData.masterUID)).m_VipLevel;
 			if (curent_level < 1
 					|| curent_level > mActivity.gData.hConfigVipData.size())
@@ -1186,7 +1186,7 @@ import java.util.List;
 			// This is the same VIP hint selection as on the equipment tab, applied to the fabao
 			// strengthen rate.
 			byte curent_level = 0;
-			byte curent_level1 = (byte) ((SActorPrivateData) mActivity.gData.gActors
+			byte curent_level1 = ((SActorPrivateData) mActivity.gData.gActors
 					.get(mActivity.gData.masterUID)).m_VipLevel;
 			if (curent_level1 < 1
 					|| curent_level1 > mActivity.gData.hConfigVipData.size())
@@ -1399,7 +1399,7 @@ import java.util.List;
 			// This is the same VIP hint selection again. Here, however, the two-digit span is
 			// chosen by the player's clamped level being at least 10, not by the advertised level.
 			byte curent_level = 0;
-			byte curent_level1 = (byte) ((SActorPrivateData) mActivity.gData.gActors
+			byte curent_level1 = ((SActorPrivateData) mActivity.gData.gActors
 					.get(mActivity.gData.masterUID)).m_VipLevel;
 			if (curent_level1 < 1
 					|| curent_level1 > mActivity.gData.hConfigVipData.size())
@@ -2217,20 +2217,20 @@ import java.util.List;
 					// any other value, no id is stored, but the name, level and type below are
 					// still shown.
 					if (select_slot == 0) {
-						lngs[0] = ((DGoods) bagAdapter.datas.get(arg2)).m_uidGoods; // 存宝石的id
+						lngs[0] = bagAdapter.datas.get(arg2).m_uidGoods; // 存宝石的id
 						// Only filling slot 0 reports progress to the guide.
 						mActivity.gSceneMan.tabItemSelected(GuideConstant.BaoShi_XianQian_Lan1);
 					} else if (select_slot == 1) {
-						lngs[1] = ((DGoods) bagAdapter.datas.get(arg2)).m_uidGoods;
+						lngs[1] = bagAdapter.datas.get(arg2).m_uidGoods;
 					} else if (select_slot == 2) {
-						lngs[2] = ((DGoods) bagAdapter.datas.get(arg2)).m_uidGoods;
+						lngs[2] = bagAdapter.datas.get(arg2).m_uidGoods;
 					}
-					name_bs.setTextColor(mActivity.gData.getQualityColor(((DGoods) bagAdapter.datas
-							.get(arg2)).m_Quality));
+					name_bs.setTextColor(mActivity.gData.getQualityColor(bagAdapter.datas
+							.get(arg2).m_Quality));
 					name_bs.setText(mActivity.getResources().getString(R.string.chose_strength_sword)+ ":"
-							+ ((DGoods) bagAdapter.datas.get(arg2)).m_szName); // 当前所选宝石的名称
-					level_bs.setText(""+(int) ((DGoods) bagAdapter.datas.get(arg2)).m_GoodsLevel); // 宝石等级
-					style_bs.setText(""+((DGoods) bagAdapter.datas.get(arg2)).info); // 宝石类型
+							+ bagAdapter.datas.get(arg2).m_szName); // 当前所选宝石的名称
+					level_bs.setText(""+(int) bagAdapter.datas.get(arg2).m_GoodsLevel); // 宝石等级
+					style_bs.setText(""+bagAdapter.datas.get(arg2).info); // 宝石类型
 
 				}
 			});
@@ -4511,11 +4511,11 @@ import java.util.List;
 			((GemGallery) Inlay.this.galleryItem2.getAdapter()).cursor = position;
 			((GemGallery) Inlay.this.galleryItem2.getAdapter()).notifyDataSetChanged();
 			GemGallery bagAdapter = (GemGallery) Inlay.this.galleryItem2.getAdapter();
-			Inlay.this.Image_bs.setImageBitmap(Inlay.this.mActivity.gData.loadIcon(((DEquip) bagAdapter.data.get(position)).m_ResID));
+			Inlay.this.Image_bs.setImageBitmap(Inlay.this.mActivity.gData.loadIcon(bagAdapter.data.get(position).m_ResID));
 			// The selected item's unique goods id is kept so the inlay request can name this
 			// equipment. dequip holds the whole entry for later display and checks.
-			Inlay.this.bsxq_id = ((DEquip) bagAdapter.data.get(position)).m_uidGoods;
-			Inlay.this.dequip = (DEquip) bagAdapter.data.get(position);
+			Inlay.this.bsxq_id = bagAdapter.data.get(position).m_uidGoods;
+			Inlay.this.dequip = bagAdapter.data.get(position);
 			Inlay.this.But_xq.setText(Inlay.this.mActivity.getResources().getString(R.string.load));
 			// Picking a new equipment piece clears any chosen slot (-1 means none), so an action
 			// cannot target a slot index from the previous item. The three slot highlights are
@@ -4534,15 +4534,15 @@ import java.util.List;
 				switch (i)
 				{
 				case 0:
-					if (((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0] != 0)
+					if (bagAdapter.data.get(position).m_GemGoodsID[0] != 0)
 					{
 						// The config lookup is keyed by gem goods id. A nonzero id is taken to
 						// have an entry, since its icon and name are read straight away.
-						GoodsCnfg good = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]);
+						GoodsCnfg good = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]);
 						// lng records the gem id only for filled slots. An empty slot leaves its
 						// previous entry untouched, so a stale id from an earlier selection can
 						// remain.
-						Inlay.this.lng[0] = ((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0];
+						Inlay.this.lng[0] = bagAdapter.data.get(position).m_GemGoodsID[0];
 						Inlay.this.lay_image1.setImageBitmap(Inlay.this.mActivity.gData.loadIcon(good.m_ResID));
 						Inlay.this.flag_pd1 = true;
 						Inlay.this.lay_text1.setText("" + good.m_szName);
@@ -4552,7 +4552,7 @@ import java.util.List;
 					// becomes true with no icon and no entry in lng, so callers cannot tell an
 					// open slot from a filled one by the flag alone. They have to check lng or the
 					// equipment's gem ids.
-					if (((DEquip) bagAdapter.data.get(position)).m_Star >= 1)
+					if (bagAdapter.data.get(position).m_Star >= 1)
 					{
 						Inlay.this.lay_image1.setImageBitmap(null);
 						Inlay.this.lay_text1.setText(Inlay.this.mActivity.getResources().getString(R.string.id));
@@ -4566,16 +4566,16 @@ import java.util.List;
 					Inlay.this.flag_pd1 = false;
 					break;
 				case 1:
-					if (((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1] != 0)
+					if (bagAdapter.data.get(position).m_GemGoodsID[1] != 0)
 					{
-						GoodsCnfg good = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]);
-						Inlay.this.lng[1] = ((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1];
+						GoodsCnfg good = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]);
+						Inlay.this.lng[1] = bagAdapter.data.get(position).m_GemGoodsID[1];
 						Inlay.this.lay_image2.setImageBitmap(Inlay.this.mActivity.gData.loadIcon(good.m_ResID));
 						Inlay.this.lay_text2.setText("" + good.m_szName);
 						Inlay.this.flag_pd2 = true;
 						break;
 					}
-					if (((DEquip) bagAdapter.data.get(position)).m_Star >= 3)
+					if (bagAdapter.data.get(position).m_Star >= 3)
 					{
 						Inlay.this.lay_image2.setImageBitmap(null);
 						Inlay.this.lay_text2.setText(Inlay.this.mActivity.getResources().getString(R.string.id));
@@ -4587,16 +4587,16 @@ import java.util.List;
 					Inlay.this.flag_pd2 = false;
 					break;
 				case 2:
-					if (((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2] != 0)
+					if (bagAdapter.data.get(position).m_GemGoodsID[2] != 0)
 					{
-						GoodsCnfg good = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]);
-						Inlay.this.lng[2] = ((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2];
+						GoodsCnfg good = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]);
+						Inlay.this.lng[2] = bagAdapter.data.get(position).m_GemGoodsID[2];
 						Inlay.this.Lay_image3.setImageBitmap(Inlay.this.mActivity.gData.loadIcon(good.m_ResID));
 						Inlay.this.lay_text3.setText("" + good.m_szName);
 						Inlay.this.flag_pd3 = true;
 						break;
 					}
-					if (((DEquip) bagAdapter.data.get(position)).m_Star >= 5)
+					if (bagAdapter.data.get(position).m_Star >= 5)
 					{
 						Inlay.this.Lay_image3.setImageBitmap(null);
 						Inlay.this.lay_text3.setText(Inlay.this.mActivity.getResources().getString(R.string.id));
@@ -4614,7 +4614,7 @@ import java.util.List;
 			String str;
 			// The label text depends on the bound flag, using one string for bound equipment and
 			// another for unbound.
-			if (((DEquip) bagAdapter.data.get(position)).m_Binded)
+			if (bagAdapter.data.get(position).m_Binded)
 			{
 				str = Inlay.this.mActivity.getResources().getString(R.string.equipment_reinforcement);
 			}
@@ -4625,10 +4625,10 @@ import java.util.List;
 			Inlay.this.equip_flag.setText(str);
 			// The name is coloured by quality before its text is set, so the colour reflects the
 			// newly selected item.
-			Inlay.this.equipname_bs.setTextColor(Inlay.this.mActivity.gData.getQualityColor(((DEquip) bagAdapter.data.get(position)).m_Quality));
-			Inlay.this.equipname_bs.setText(((DEquip) bagAdapter.data.get(position)).m_szName);
+			Inlay.this.equipname_bs.setTextColor(Inlay.this.mActivity.gData.getQualityColor(bagAdapter.data.get(position).m_Quality));
+			Inlay.this.equipname_bs.setText(bagAdapter.data.get(position).m_szName);
 			// The extra equipment marker is shown only when m_Mortal equals exactly 1.
-			if (((DEquip) bagAdapter.data.get(position)).m_Mortal == 1)
+			if (bagAdapter.data.get(position).m_Mortal == 1)
 			{
 				Inlay.this.equit_xj.setVisibility(View.VISIBLE);
 			}
@@ -4639,7 +4639,7 @@ import java.util.List;
 			String name = "";
 			// Sub class values 0 to 4 map to a part name. Any other value leaves the name empty,
 			// so the label shows blank.
-			byte nus = ((DEquip) bagAdapter.data.get(position)).m_SubClass;
+			byte nus = bagAdapter.data.get(position).m_SubClass;
 			if (nus == 0)
 			{
 				name = Inlay.this.mActivity.getResources().getString(R.string.top_grade);
@@ -4662,33 +4662,33 @@ import java.util.List;
 			}
 			Inlay.this.partname_bs.setText("" + name);
 			// The used level is printed as a whole number through the int cast.
-			Inlay.this.equipname_dj.setText("" + (int) ((DEquip) bagAdapter.data.get(position)).m_UsedLevel);
-			Inlay.this.blood_bs.setText("" + ((DEquip) bagAdapter.data.get(position)).m_BloodOrSwordkee);
-			Inlay.this.lingli_bs.setText("" + ((DEquip) bagAdapter.data.get(position)).m_SpiritOrMagic);
-			Inlay.this.hudun_bs.setText("" + ((DEquip) bagAdapter.data.get(position)).m_ShieldOrWuXing);
-			Inlay.this.dex_bs.setText("" + ((DEquip) bagAdapter.data.get(position)).m_AvoidOrSwordLvMax);
-			if (((DEquip) bagAdapter.data.get(position)).m_Star > 0)
+			Inlay.this.equipname_dj.setText("" + (int) bagAdapter.data.get(position).m_UsedLevel);
+			Inlay.this.blood_bs.setText("" + bagAdapter.data.get(position).m_BloodOrSwordkee);
+			Inlay.this.lingli_bs.setText("" + bagAdapter.data.get(position).m_SpiritOrMagic);
+			Inlay.this.hudun_bs.setText("" + bagAdapter.data.get(position).m_ShieldOrWuXing);
+			Inlay.this.dex_bs.setText("" + bagAdapter.data.get(position).m_AvoidOrSwordLvMax);
+			if (bagAdapter.data.get(position).m_Star > 0)
 			{
 				Inlay.this.lays1_1.setVisibility(View.VISIBLE);
 				String max_equit = Inlay.this.mActivity.gData.hConfigIniGame.get("m_EquipMaxStarLevel");
 				// Shown as current over maximum, for example "4/10" when the star level is 4 and
 				// the configured maximum is 10. The maximum is read as text from the game config,
 				// so it is printed exactly as stored.
-				Inlay.this.equitqh_bs.setText((int) ((DEquip) bagAdapter.data.get(position)).m_Star + "/" + max_equit);
+				Inlay.this.equitqh_bs.setText((int) bagAdapter.data.get(position).m_Star + "/" + max_equit);
 				// Each bonus is derived from the base value and the star level through
 				// getAdd_number. This row appears only when the star level is above 0.
 				Inlay.this.xueq_b.setText(""
-						+ Inlay.this.getAdd_number(((DEquip) bagAdapter.data.get(position)).m_BloodOrSwordkee,
-								((DEquip) bagAdapter.data.get(position)).m_Star));
+						+ Inlay.this.getAdd_number(bagAdapter.data.get(position).m_BloodOrSwordkee,
+								bagAdapter.data.get(position).m_Star));
 				Inlay.this.lingli_b.setText(""
-						+ Inlay.this.getAdd_number(((DEquip) bagAdapter.data.get(position)).m_SpiritOrMagic,
-								((DEquip) bagAdapter.data.get(position)).m_Star));
+						+ Inlay.this.getAdd_number(bagAdapter.data.get(position).m_SpiritOrMagic,
+								bagAdapter.data.get(position).m_Star));
 				Inlay.this.hudun_b.setText(""
-						+ Inlay.this.getAdd_number(((DEquip) bagAdapter.data.get(position)).m_ShieldOrWuXing,
-								((DEquip) bagAdapter.data.get(position)).m_Star));
+						+ Inlay.this.getAdd_number(bagAdapter.data.get(position).m_ShieldOrWuXing,
+								bagAdapter.data.get(position).m_Star));
 				Inlay.this.shengfa_b.setText(""
-						+ Inlay.this.getAdd_number(((DEquip) bagAdapter.data.get(position)).m_AvoidOrSwordLvMax,
-								((DEquip) bagAdapter.data.get(position)).m_Star));
+						+ Inlay.this.getAdd_number(bagAdapter.data.get(position).m_AvoidOrSwordLvMax,
+								bagAdapter.data.get(position).m_Star));
 			}
 			else
 			{
@@ -4698,95 +4698,95 @@ import java.util.List;
 			// below, because each later slot parses the current text and adds to it. Clearing them
 			// here keeps totals from one equipment piece from carrying into the next.
 			Inlay.this.reset_1();
-			if (((DEquip) bagAdapter.data.get(position)).getGemNum() > 0)
+			if (bagAdapter.data.get(position).getGemNum() > 0)
 			{
 				Inlay.this.lays2_1.setVisibility(View.VISIBLE);
 				// The gem count is shown out of the three slots, for example "2/3".
-				Inlay.this.baosxq_bs.setText(((DEquip) bagAdapter.data.get(position)).getGemNum() + "/3");
+				Inlay.this.baosxq_bs.setText(bagAdapter.data.get(position).getGemNum() + "/3");
 				// This always holds here, because the enclosing branch has already tested the same
 				// condition.
-				if (((DEquip) bagAdapter.data.get(position)).getGemNum() > 0)
+				if (bagAdapter.data.get(position).getGemNum() > 0)
 				{
 					// sum the gem bonuses by property: 2 blood, 0 spirit, 1 shield, 3 agility
-					if (((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0] != 0)
+					if (bagAdapter.data.get(position).m_GemGoodsID[0] != 0)
 					{
 						// Slot 0 writes its value directly instead of adding to it, so it sets the
 						// starting figure for the running totals. Slots 1 and 2 must come after
 						// it.
-						if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemPropID == 2)
+						if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemPropID == 2)
 						{
 							Inlay.this.xueqi_bs_1.setText(""
-									+ (int) Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemValue);
+									+ Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemValue);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemPropID == 0)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemPropID == 0)
 						{
 							Inlay.this.ll_bs_1.setText(""
-									+ (int) Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemValue);
+									+ Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemValue);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemPropID == 1)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemPropID == 1)
 						{
 							Inlay.this.hd_bs_1.setText(""
-									+ (int) Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemValue);
+									+ Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemValue);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemPropID == 3)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemPropID == 3)
 						{
 							Inlay.this.sf_bs_1.setText(""
-									+ (int) Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[0]).m_GemValue);
+									+ Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[0]).m_GemValue);
 						}
 					}
-					if (((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1] != 0)
+					if (bagAdapter.data.get(position).m_GemGoodsID[1] != 0)
 					{
-						if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemPropID == 2)
+						if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemPropID == 2)
 						{
 							// Running total kept in the view's text: for example, slot 0 gives
 							// blood 30 and slot 1 gives blood 20, so the field reads "30", is
 							// parsed and becomes "50".
-							int xq = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemValue
+							int xq = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemValue
 									+ Integer.parseInt(Inlay.this.xueqi_bs_1.getText().toString());
 							Inlay.this.xueqi_bs_1.setText("" + xq);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemPropID == 0)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemPropID == 0)
 						{
-							int ll = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemValue
+							int ll = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemValue
 									+ Integer.parseInt(Inlay.this.ll_bs_1.getText().toString());
 							Inlay.this.ll_bs_1.setText("" + ll);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemPropID == 1)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemPropID == 1)
 						{
-							int hd = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemValue
+							int hd = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemValue
 									+ Integer.parseInt(Inlay.this.hd_bs_1.getText().toString());
 							Inlay.this.hd_bs_1.setText("" + hd);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemPropID == 3)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemPropID == 3)
 						{
-							int sf = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[1]).m_GemValue
+							int sf = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[1]).m_GemValue
 									+ Integer.parseInt(Inlay.this.sf_bs_1.getText().toString());
 							Inlay.this.sf_bs_1.setText("" + sf);
 						}
 					}
-					if (((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2] != 0)
+					if (bagAdapter.data.get(position).m_GemGoodsID[2] != 0)
 					{
-						if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemPropID == 2)
+						if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemPropID == 2)
 						{
-							int xq = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemValue
+							int xq = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemValue
 									+ Integer.parseInt(Inlay.this.xueqi_bs_1.getText().toString());
 							Inlay.this.xueqi_bs_1.setText("" + xq);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemPropID == 0)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemPropID == 0)
 						{
-							int ll = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemValue
+							int ll = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemValue
 									+ Integer.parseInt(Inlay.this.ll_bs_1.getText().toString());
 							Inlay.this.ll_bs_1.setText("" + ll);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemPropID == 1)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemPropID == 1)
 						{
-							int hd = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemValue
+							int hd = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemValue
 									+ Integer.parseInt(Inlay.this.hd_bs_1.getText().toString());
 							Inlay.this.hd_bs_1.setText("" + hd);
 						}
-						else if (Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemPropID == 3)
+						else if (Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemPropID == 3)
 						{
-							int sf = Inlay.this.mActivity.gData.goodscnfg.get(((DEquip) bagAdapter.data.get(position)).m_GemGoodsID[2]).m_GemValue
+							int sf = Inlay.this.mActivity.gData.goodscnfg.get(bagAdapter.data.get(position).m_GemGoodsID[2]).m_GemValue
 									+ Integer.parseInt(Inlay.this.sf_bs_1.getText().toString());
 							Inlay.this.sf_bs_1.setText("" + sf);
 						}
@@ -4833,7 +4833,7 @@ import java.util.List;
 				Inlay.this.lays2_1.setVisibility(View.GONE);
 			}
 			// Both branches hide this row, so it stays hidden whatever the suit id is.
-			if (((DEquip) bagAdapter.data.get(position)).m_SuitIDOrSwordSecretID != 0)
+			if (bagAdapter.data.get(position).m_SuitIDOrSwordSecretID != 0)
 			{
 				Inlay.this.lays3_1.setVisibility(View.GONE);
 			}

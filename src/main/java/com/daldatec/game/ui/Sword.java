@@ -330,7 +330,7 @@ public class Sword extends ListTabView {
 			
 			// The VIP label shows the level only when it is above zero. Otherwise it shows the
 			// plain "VIP" prefix.
-			byte curent_level = (byte) ((SActorPrivateData) mActivity.gData.gActors.get(mActivity.gData.masterUID)).m_VipLevel;
+			byte curent_level = ((SActorPrivateData) mActivity.gData.gActors.get(mActivity.gData.masterUID)).m_VipLevel;
 			
 			if(curent_level>0)
 			{
@@ -481,9 +481,9 @@ public class Sword extends ListTabView {
 		SwordsList =mActivity.gData.getBagGoodsClass((byte)2) ;
 		
 		for (int i = 0; i < mActivity.gData.getActorList().size(); i++) {
-			for (int j = 0; j < mActivity.gData.hstabEquip.get(((SActorPrivateData) mActivity.gData.getActorList().get(i)).m_uid).size(); j++) {
-				if(mActivity.gData.hstabEquip.get(((SActorPrivateData) mActivity.gData.getActorList().get(i)).m_uid).get(j).goods instanceof DGodSword)
-					SwordsList.add(mActivity.gData.hstabEquip.get(((SActorPrivateData) mActivity.gData.getActorList().get(i)).m_uid).get(j).goods);
+			for (int j = 0; j < mActivity.gData.hstabEquip.get(mActivity.gData.getActorList().get(i).m_uid).size(); j++) {
+				if(mActivity.gData.hstabEquip.get(mActivity.gData.getActorList().get(i).m_uid).get(j).goods instanceof DGodSword)
+					SwordsList.add(mActivity.gData.hstabEquip.get(mActivity.gData.getActorList().get(i).m_uid).get(j).goods);
 			}
 		}
 		if (tabId.equals(mActivity.getResources().getString(R.string.cost))) {
@@ -531,7 +531,7 @@ public class Sword extends ListTabView {
 
 				// The base entry limit comes from the game ini as a string. Integer.parseInt
 				// throws if it is missing or not numeric.
-				String numstring = (String) mActivity.gData.hConfigIniGame.get("m_MaxEnterGodSwordWorldNum");
+				String numstring = mActivity.gData.hConfigIniGame.get("m_MaxEnterGodSwordWorldNum");
 
 				this.come_in_max1.setText("/" + numstring + ")");
 				this.come_in_max2.setText("/" + vip_cancome + ")");
@@ -587,7 +587,7 @@ public class Sword extends ListTabView {
 				this.but_lev2.setEnabled(false);
 				this.but_lev3.setEnabled(false);
 
-				String numstring = (String) mActivity.gData.hConfigIniGame.get("m_MaxEnterGodSwordWorldNum");
+				String numstring = mActivity.gData.hConfigIniGame.get("m_MaxEnterGodSwordWorldNum");
 
 				this.come_in_max1.setText("/" + numstring + ")");
 				this.come_in_max2.setText("/" + vip_cancome + ")");
@@ -735,7 +735,7 @@ public class Sword extends ListTabView {
 
 			sgName.setText(good.m_szName + "");
 
-			sgjianqi.setText(((int) good.m_SwordkeeValue) + " ");
+			sgjianqi.setText(good.m_SwordkeeValue + " ");
 
 			// At max level there is no next value, so the field is blanked.
 			if (good.m_SwordLevel >= good.m_AvoidOrSwordLvMax) {
@@ -839,13 +839,13 @@ public class Sword extends ListTabView {
 						bytes_level = (byte) (good.m_SwordLevel + 1);
 					}
 					if (mActivity.gData.hConfigSword
-							.get((byte) (bytes_level)).exp < cur_xjlq) {
+							.get(bytes_level).exp < cur_xjlq) {
 						reduce_xs.setTextColor(Color.GREEN);
 					} else {
 						reduce_xs.setTextColor(Color.RED);
 					}
 					reduce_xs.setText(mActivity.gData.hConfigSword
-							.get((byte) (bytes_level)).exp + "");
+							.get(bytes_level).exp + "");
 				}
 			}
 			// Same clamped percentage as xianjianLinqi, drawn on the upgrade bar with a "cur/max"
@@ -974,14 +974,14 @@ public class Sword extends ListTabView {
 					bytes_level = (byte) (((DGodSword) SwordsList.get(sel)).m_SwordLevel + 1);
 				}
 				if (mActivity.gData.hConfigSword
-						.get((byte) (bytes_level)).exp < cur_xjlq) {
+						.get(bytes_level).exp < cur_xjlq) {
 					this.reduce_xs.setTextColor(Color.GREEN);
 				} else {
 					this.reduce_xs.setTextColor(Color.RED);
 				}
 				this.reduce_xs
 						.setText(mActivity.gData.hConfigSword
-								.get((byte) (bytes_level)).exp
+								.get(bytes_level).exp
 								+ "");
 			}
 		}
@@ -1000,7 +1000,7 @@ public class Sword extends ListTabView {
 	 * plus VIP entries, minus entries used.
 	 */
 	public void JShowMessage(int sel) {
-		String numstring = (String) mActivity.gData.hConfigIniGame.get("m_MaxEnterGodSwordWorldNum");
+		String numstring = mActivity.gData.hConfigIniGame.get("m_MaxEnterGodSwordWorldNum");
 
 		int cur_count = Integer.parseInt(numstring) + vip_cancome;
 		int ok_comein = cur_count - can_comein;

@@ -1812,7 +1812,7 @@ public class Train extends ListTabView {
 							}
 						}
 						String s_v = "VIP " + need_level;
-						int now_add = mActivity.gData.hConfigVipData.get((byte) need_level).xllq_percentage;
+						int now_add = mActivity.gData.hConfigVipData.get(need_level).xllq_percentage;
 						String text;
 						// The tip shows the larger of the table percentage and vip_sub; for
 						// example a table value of 10 against vip_sub 5 shows 10, while 10 against
@@ -1984,7 +1984,7 @@ public class Train extends ListTabView {
 					}
 				}
 				String s_v = "VIP " + need_level;
-				int now_add = mActivity.gData.hConfigVipData.get((byte) need_level).xllq_percentage;
+				int now_add = mActivity.gData.hConfigVipData.get(need_level).xllq_percentage;
 				String text;
 				if(now_add>vip_sub){
 					text = String.format(getResources().getString(R.string.options_vip), s_v, now_add)+"% ]";

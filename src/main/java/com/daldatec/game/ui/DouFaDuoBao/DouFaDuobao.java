@@ -1036,10 +1036,10 @@ public void onTabChanged(String tabId) {
 			for (int i = next_level + 1; i <= mActivity.gData.hConfigVipData
 			.size(); i++) {
 				if (mActivity.gData.hConfigVipData.get((byte) i).ry_num > mActivity.gData.hConfigVipData
-						.get((byte) df_vip).ry_num
+						.get(df_vip).ry_num
 						|| mActivity.gData.hConfigVipData
 						.get((byte) i).ry_gain > mActivity.gData.hConfigVipData
-						.get((byte) df_vip).ry_gain) {
+						.get(df_vip).ry_gain) {
 					df_vip = (byte) i;
 					add_romat = mActivity.gData.hConfigVipData.get(
 							(byte) i).ry_num;
@@ -2223,18 +2223,18 @@ class clickItem_drop implements OnItemClickListener {
 						.findViewById(R.id.sword_jj_info);
 				sword_jj_name.setText(""
 						+ mActivity.gData.hConfigMagic.get(
-								(short) goods.m_SuitIDOrSwordSecretID).name);
+								goods.m_SuitIDOrSwordSecretID).name);
 				if (kk == 0) {
 					info.setText(mActivity.getResources()
 							.getString(R.string.id));
 				} else if (kk <= 3) {
 					info.setText(" "
 							+ mActivity.gData.hConfigMagic
-									.get((short) goods.m_SuitIDOrSwordSecretID).magicLv[((DGodSword) goods).m_SecretLevel - 1].info);
+									.get(goods.m_SuitIDOrSwordSecretID).magicLv[((DGodSword) goods).m_SecretLevel - 1].info);
 				} else {
 					info.setText(" "
 							+ mActivity.gData.hConfigMagic
-									.get((short) goods.m_SuitIDOrSwordSecretID).magicLv[2].info);
+									.get(goods.m_SuitIDOrSwordSecretID).magicLv[2].info);
 				}
 			} else {
 				lays.setVisibility(View.GONE);

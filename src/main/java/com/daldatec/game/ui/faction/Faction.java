@@ -1509,7 +1509,7 @@ public class Faction extends ListTabView implements OnItemClickListener, OnClick
 				showWichVip = my_level;
 				my_bp_zd_num = mActivity.gData.hConfigVipData
 						.get(my_level).bp_zd_num;
-				for (byte i = (byte) (showWichVip); i < size + 1; i++) {
+				for (byte i = showWichVip; i < size + 1; i++) {
 					next_bp_zd_num = mActivity.gData.hConfigVipData
 							.get(i).bp_zd_num;
 					if (next_bp_zd_num > my_bp_zd_num) {
