@@ -2050,7 +2050,7 @@ import java.util.List;
 			current_teb = 0; // tabId 装备强化 为 0
 			
 			// tabhostselect and current_teb use different numbering: this tab is 1 here but 0 in
-			// current_teb. The strengthen tab leaves tabhostselect and userid as they were.
+			// current_teb.
 			tabhostselect = 1;
 			roleadapter.index = 0;
 			roleadapter.notifyDataSetChanged();
@@ -4846,7 +4846,7 @@ import java.util.List;
 
     class clickItem_4 implements AdapterView.OnItemClickListener {
 
-        @Override // android.widget.AdapterView.OnItemClickListener
+        @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             ((InheritGallery)Inlay.this.galleryItem4.getAdapter()).cursor = position;
             ((InheritGallery)Inlay.this.galleryItem4.getAdapter()).notifyDataSetChanged();
@@ -4859,11 +4859,10 @@ import java.util.List;
             Inlay.this.name_xj.setTextColor(Inlay.this.mActivity.gData.getQualityColor(gods.m_Quality));
             Inlay.this.name_xj.setText(gods.m_szName);
             if (gods.m_Binded) {
-                // -16711936 is opaque green (0xFF00FF00) for bound swords; -1 is opaque white for
-                // unbound ones.
-                Inlay.this.xj_bd.setTextColor(-16711936);
+                // Bound swords are green, unbound ones white.
+                Inlay.this.xj_bd.setTextColor(Color.GREEN);
             } else {
-                Inlay.this.xj_bd.setTextColor(-1);
+                Inlay.this.xj_bd.setTextColor(Color.WHITE);
             }
             Inlay.this.xj_bd.setText(gods.m_Binded ? Inlay.this.mActivity.getResources().getString(R.string.equipment_reinforcement) : Inlay.this.mActivity.getString(R.string.equipment_reinforcement_d));
             String str_sw;
@@ -4876,17 +4875,16 @@ import java.util.List;
                 str_jq = Inlay.this.mActivity.getString(R.string.teammate_fbzx) + gods.m_SwordLevel + "-" + ((byte) (gods.m_SwordLevel + 1));
                 SpannableStringBuilder style = new SpannableStringBuilder(str_jq);
                 // The span starts at the first dash, so the prefix string must not contain a dash,
-                // or the green colour would start inside the label. Flag 34 is
-                // SPAN_INCLUSIVE_INCLUSIVE, and the span runs to the end, so the dash and the next
-                // value are green.
+                // or the green colour would start inside the label. The span runs to
+                // the end, so the dash and the next value are green.
                 int start = str_jq.indexOf("-");
-                style.setSpan(new ForegroundColorSpan(-16711936), start, str_jq.length(), 34);
+                style.setSpan(new ForegroundColorSpan(Color.GREEN), start, str_jq.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Inlay.this.jq_level.setText(style);
             } else {
                 str_jq = Inlay.this.mActivity.getString(R.string.teammate_fbzx) + gods.m_SwordLevel + "-" + Inlay.this.mActivity.getString(R.string.id);
                 SpannableStringBuilder style = new SpannableStringBuilder(str_jq);
                 int start = str_jq.indexOf("-");
-                style.setSpan(new ForegroundColorSpan(-16711936), start, str_jq.length(), 34);
+                style.setSpan(new ForegroundColorSpan(Color.GREEN), start, str_jq.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Inlay.this.jq_level.setText(style);
             }
             Inlay.this.sword_xj_dj.setText(Inlay.this.mActivity.getString(R.string.teammate_tuidui) + String.valueOf(gods.m_UsedLevel));
@@ -4896,33 +4894,33 @@ import java.util.List;
                 str_sw = Inlay.this.mActivity.getString(R.string.teammate_tzzx) + String.valueOf(gods.m_SwordkeeValue) + "-" + Inlay.this.nextXJ(gods.m_SwordkeeValue);
                 SpannableStringBuilder style = new SpannableStringBuilder(str_sw);
                 int start = str_sw.indexOf("-");
-                style.setSpan(new ForegroundColorSpan(-16711936), start, str_sw.length(), 34);
+                style.setSpan(new ForegroundColorSpan(Color.GREEN), start, str_sw.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Inlay.this.sword_xj_jq.setText(style);
             } else {
                 str_sw = Inlay.this.mActivity.getString(R.string.teammate_tzzx) + String.valueOf(gods.m_SwordkeeValue) + "-" + Inlay.this.mActivity.getString(R.string.id);
                 SpannableStringBuilder style = new SpannableStringBuilder(str_sw);
                 int start = str_sw.indexOf("-");
-                style.setSpan(new ForegroundColorSpan(-16711936), start, str_sw.length(), 34);
+                style.setSpan(new ForegroundColorSpan(Color.GREEN), start, str_sw.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Inlay.this.sword_xj_jq.setText(style);
             }
             if (gods.m_SwordLevel < 11) {
                 str_sw = Inlay.this.mActivity.getString(R.string.teammate_invite) + String.valueOf(gods.m_MagicValue) + "-" + Inlay.this.nextXJ(gods.m_MagicValue);
                 SpannableStringBuilder style = new SpannableStringBuilder(str_sw);
                 int start = str_sw.indexOf("-");
-                style.setSpan(new ForegroundColorSpan(-16711936), start, str_sw.length(), 34);
+                style.setSpan(new ForegroundColorSpan(Color.GREEN), start, str_sw.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Inlay.this.sword_xj_fs.setText(style);
             } else {
                 str_sw = Inlay.this.mActivity.getString(R.string.teammate_invite) + String.valueOf(gods.m_MagicValue) + "-" + Inlay.this.mActivity.getString(R.string.id);
                 SpannableStringBuilder style = new SpannableStringBuilder(str_sw);
                 int start = str_sw.indexOf("-");
-                style.setSpan(new ForegroundColorSpan(-16711936), start, str_sw.length(), 34);
+                style.setSpan(new ForegroundColorSpan(Color.GREEN), start, str_sw.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 Inlay.this.sword_xj_fs.setText(style);
             }
             Inlay.this.sword_fa_wx.setText(Inlay.this.mActivity.getString(R.string.teammate_write) + Inlay.this.mActivity.gData.getWuXinName(gods.m_ShieldOrWuXing));
-            // A zero id means the sword has no secret entry, so the secret panel is hidden with
-            // GONE (8) rather than left empty; otherwise it is shown with VISIBLE (0).
+            // A zero id means the sword has no secret entry, so the secret panel is hidden
+            // rather than left empty.
             if (gods.m_SuitIDOrSwordSecretID != 0) {
-                Inlay.this.sword_lay.setVisibility(0);
+                Inlay.this.sword_lay.setVisibility(View.VISIBLE);
                 Inlay.this.sword_jjname.setText("" + Inlay.this.mActivity.gData.hConfigMagic.get(Short.valueOf(gods.m_SuitIDOrSwordSecretID)).name);
                 Inlay.this.sword_jjdj.setText("" + ((int) gods.m_SecretLevel));
                 // Secret level 0 shows the R.string.id text instead of a description. Levels 1 to
@@ -4936,7 +4934,7 @@ import java.util.List;
                     Inlay.this.sword_info.setText(" " + Inlay.this.mActivity.gData.hConfigMagic.get(Short.valueOf(gods.m_SuitIDOrSwordSecretID)).magicLv[gods.m_SecretLevel - 1].info);
                 }
             } else {
-                Inlay.this.sword_lay.setVisibility(8);
+                Inlay.this.sword_lay.setVisibility(View.GONE);
             }
             // Levels 0 to 5 get the first pair of backgrounds; level 6 and above get the second
             // pair.

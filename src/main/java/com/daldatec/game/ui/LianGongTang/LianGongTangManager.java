@@ -390,10 +390,10 @@ public class LianGongTangManager {
 							liantongTang_face.setOnKeyListener(new DialogInterface.OnKeyListener() {
 								@Override
 								public boolean onKey(DialogInterface dialog,int keyCode, KeyEvent event) {
-									// Key code 4 is the back key. While training is running (state
-									// 1) an exit confirmation is shown instead of leaving.
+									// While training is running (state 1) an exit confirmation
+									// is shown instead of leaving.
 									// Returning false lets the event continue to be handled.
-									if(keyCode == 4){
+									if(keyCode == KeyEvent.KEYCODE_BACK){
 										if(curent_state!=1){
 											getOut();
 										}else{
