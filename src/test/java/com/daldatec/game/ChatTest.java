@@ -1,6 +1,8 @@
 package com.daldatec.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -108,11 +110,16 @@ public class ChatTest {
 			d.tapHud("Chat");
 			d.waitForUI(Chat.class);
 			Social.Player p = d.server.world.social.players.get(0);
+			// a ruby (prop 0, 20) and a jade (prop 2, 30): each property shows its own value and row
+			p.goods.get(0).gems = new short[] { 5, 8, 0 };
 			d.server.world.social.showGoods(p, p.goods.get(0));
 			d.waitFor("his link", () -> d.screenText().contains("[ Robe]"));
 			d.tap(R.id.TextView15);
 			d.waitFor("the item dialog", () -> d.screenText().contains("[Robe]"));
 			d.show("chat_item_link");
+			assertEquals("30", ((TextView) d.view(R.id.equit_xq_ll)).getText().toString());
+			assertNotNull(d.view(R.id.lay_hd));
+			assertNull(d.view(R.id.lay_sf));
 		} finally {
 			d.stop();
 		}

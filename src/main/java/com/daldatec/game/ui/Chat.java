@@ -1195,18 +1195,14 @@ public class Chat extends GView {
 									}
 									LinearLayout lay_xq = (LinearLayout) equip
 											.findViewById(R.id.lay_qx);
-									// All four of these lookups use the same view id, so xueqi_bs,
-									// ll_bs, hd_bs and sf_bs are one TextView; whatever gem
-									// property matches, every write and read below lands on that
-									// single field.
 									TextView xueqi_bs = (TextView) equip
 											.findViewById(R.id.equit_xq_ll);
 									TextView ll_bs = (TextView) equip
-											.findViewById(R.id.equit_xq_ll);
+											.findViewById(R.id.equit_bs_ll);
 									TextView hd_bs = (TextView) equip
-											.findViewById(R.id.equit_xq_ll);
+											.findViewById(R.id.equit_bs_hd);
 									TextView sf_bs = (TextView) equip
-											.findViewById(R.id.equit_xq_ll);
+											.findViewById(R.id.equit_bs_sf);
 									LinearLayout layqx = (LinearLayout) equip
 											.findViewById(R.id.lay_ll);
 									LinearLayout layll = (LinearLayout) equip
@@ -1253,11 +1249,8 @@ public class Chat extends GView {
 												if (mActivity.gData.goodscnfg
 														.get(Short.valueOf(((DEquip) goods).m_GemGoodsID[1])).m_GemPropID == 2) {
 													// The second and third gems add onto the text
-													// already in the field, so this parse relies on the
-													// first gem or the layout having left a number
-													// there. Empty or non-numeric text throws
-													// NumberFormatException, and nothing here catches
-													// it.
+													// already in the field: the layout starts each
+													// field at 0.
 													int xq = mActivity.gData.goodscnfg
 															.get(((DEquip) goods).m_GemGoodsID[1]).m_GemValue
 															+ Integer.parseInt(xueqi_bs.getText().toString());
@@ -1310,9 +1303,7 @@ public class Chat extends GView {
 													sf_bs.setText("" + sf);
 												}
 											}
-											// This reads the shared field four times, so the four
-											// row visibilities always come out the same: all
-											// hidden when the total is 0, all shown otherwise.
+											// Each property's row is hidden when its total is 0.
 											if (Integer.parseInt(xueqi_bs.getText().toString()) == 0) {
 												layqx.setVisibility(View.GONE);
 											} else {
