@@ -484,20 +484,20 @@ public class Start extends GView{
 		try {
 			final URL url = new java.net.URL(urlStr);// URl的绝对路径
 			final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-			if(connection.getResponseCode()>=400){
-				mProgressDialog.dismiss();
-				showexit(mActivity.getResources().getString(R.string.wheteher_progress));
-			}else{
 			      new Thread(new Runnable() {
 
 					@Override
 					public void run() {
 						
 						try{
+							if(connection.getResponseCode()>=400){
+								handler.obtainMessage(11, mActivity.getResources().getString(R.string.wheteher_progress)).sendToTarget();
+								return;
+							}
 							size = connection.getContentLength();
 							InputStream input = new BufferedInputStream(url.openStream());
 							OutputStream outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + "/"+filename);
-							while ((len = input.read(buffer)) != -1)
+							while (flag && (len = input.read(buffer)) != -1)
 							{ outputStream.write(buffer, 0, len);
 							hasRead += len;
 							index = (int) (hasRead *100 / size);
@@ -511,11 +511,11 @@ public class Start extends GView{
 						} catch (Exception e){
 							flag = false;
 							e.printStackTrace();
+							handler.obtainMessage(11, mActivity.getResources().getString(R.string.network_error)).sendToTarget();
 						}
 						  
 					}
 				}).start();
-			}
 						
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -589,6 +589,12 @@ public class Start extends GView{
 			switch (msg.what) {
 			case 10:
 				mActivity.gSceneMan.viewUnLock();
+				break;
+			case 11:// a failed download, told unless the player has cancelled it
+				if(mProgressDialog!=null){
+					mProgressDialog.dismiss();
+					showexit((String) msg.obj);
+				}
 				break;
 			case 0:
 				if(mProgressDialog!=null){
