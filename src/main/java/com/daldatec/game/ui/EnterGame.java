@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -179,12 +180,14 @@ public class EnterGame extends GView {
 			@Override
 			public void onClick(View v) {
 				String sendUrl = RobeConfig.Login_Redirect;
-				sendUrl += "?" + "username=" + LoginRobe.username + "&"
-						+ "password=" + LoginRobe.userpass;
+				// the account goes in the body of a POST, not in the URL
+				String sendPost = "username=" + Uri.encode(LoginRobe.username) + "&"
+						+ "password=" + Uri.encode(LoginRobe.userpass);
 				Intent it = new Intent(MainActivity.getActivity(),
 						RobeDialog.class);
 				Bundle bl = new Bundle();
 				bl.putString("URL", sendUrl);
+				bl.putString("POST", sendPost);
 				it.putExtras(bl);
 				MainActivity.getActivity().startActivity(it);
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the web page given by the extra "URL".
+ * Shows the web page given by the extra "URL"; with the extra "POST", that form body is posted to it.
  */
 public class RobeDialog extends Activity
 {
@@ -16,7 +16,12 @@ public class RobeDialog extends Activity
 		super.onCreate(savedInstanceState);
 		WebView web = new WebView(this);
 		web.setWebViewClient(new WebViewClient());
-		web.loadUrl(getIntent().getExtras().getString("URL"));
+		String post = getIntent().getExtras().getString("POST");
+		if (post == null) {
+			web.loadUrl(getIntent().getExtras().getString("URL"));
+		} else {
+			web.postUrl(getIntent().getExtras().getString("URL"), post.getBytes());
+		}
 		setContentView(web);
 	}
 }
