@@ -9,7 +9,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.concurrent.Executors;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -44,8 +43,6 @@ public class HttpStandIn {
 				ex.close();
 			}
 		});
-		// a thread per exchange: a client that leaves a response unread holds up no other
-		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 	}
 

@@ -495,7 +495,7 @@ public class Start extends GView{
 								return;
 							}
 							size = connection.getContentLength();
-							InputStream input = new BufferedInputStream(url.openStream());
+							InputStream input = new BufferedInputStream(connection.getInputStream());
 							OutputStream outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + "/"+filename);
 							while (flag && (len = input.read(buffer)) != -1)
 							{ outputStream.write(buffer, 0, len);
